@@ -1,0 +1,43 @@
+package net.almerex.chunks.listeners.block;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.ChunksMessage;
+
+import org.bukkit.Chunk;
+import org.bukkit.block.BlockState;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockFertilizeEvent;
+
+public class ChunksBlockFertilize implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public ChunksBlockFertilize(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onBlockFertilizeClaimed(BlockFertilizeEvent event) {
+        // Each grown block is judged by its own chunk, in the order the event lists them.
+        for (BlockState wall : event.getBlocks()) {
+            Chunk chunk = wall.getChunk();
+            Player player = event.getPlayer();
+            // The first block in an accessible chunk ends the whole check, so later blocks are not
+            // examined.
+            if (chunkStorage.hasAccess(player, chunk)) {
+                return;
+            } else {
+                if (chunkStorage.isProtected(chunk)) {
+                    // Cancelling drops the entire growth, not only the blocks in the denied chunk.
+                    // Later denied blocks cancel again and send another message.
+                    event.setCancelled(true);
+                    ChunksMessage.sendActionBar(player, "event.block-fertilize", chunkStorage.getProtected());
+                } else if (chunkStorage.isClaimed(chunk)) {
+                    event.setCancelled(true);
+                    ChunksMessage.sendActionBar(player, "event.block-fertilize", chunkStorage.getOwner(chunk).getName());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package net.almerex.chunks.listeners.entity;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+
+import org.bukkit.Chunk;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityExplodeEvent;
+
+/**
+ * Cancels TNT minecart explosions in protected or claimed chunks unless that chunk allows TNT.
+ */
+public class ChunksMinecartTNTExplode implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public ChunksMinecartTNTExplode(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onMinecartTNTExplodeClaimed(EntityExplodeEvent event) {
+        // Uses the explosion's location, so a cart at a claim edge is judged by where it blew up.
+        Chunk chunk = event.getLocation().getChunk();
+        if (!event.getEntity().getType().equals(EntityType.MINECART_TNT))
+            return;
+        // The chunk's TNT setting overrides both protection and claims.
+        if (chunkStorage.TNTAllowed(chunk))
+            return;
+        if (chunkStorage.isProtected(chunk)) {
+            event.setCancelled(true);
+        } else if (chunkStorage.isClaimed(chunk)) {
+            event.setCancelled(true);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package net.almerex.chunks.listeners.entity;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.EntityBlockFormEvent;
+
+/**
+ * Cancels blocks formed by entities inside a region chunk when the region's entity list matches
+ * the entity type.
+ */
+public class EntityBlockFormRegion implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public EntityBlockFormRegion(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onEntityBlockFormRegion(EntityBlockFormEvent event) {
+        var chunk = event.getBlock().getChunk();
+        if (!chunkStorage.hasRegion(chunk))return;
+        var region = chunkStorage.getRegion(chunk);
+        if (!region.getBoolean("prevent.entity-block-form.enable"))return;
+        var entityType = event.getEntity().getType().toString();
+        // The ignore list is checked first, so it overrides "*" in the entity list.
+        if (region.getStringList("prevent.entity-block-form.ignore").contains(entityType))return;
+        // No player is involved, so there is no access check and no message; the region rule
+        // applies to everyone.
+        if (region.getStringList("prevent.entity-block-form.entity").contains("*")) {
+            event.setCancelled(true);
+        } else if (region.getStringList("prevent.entity-block-form.entity").contains(entityType)) {
+            event.setCancelled(true);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package net.almerex.chunks.listeners.pets;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.SpectralArrow;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Applies the DamageTamed rule to spectral arrows, which are a separate entity type from plain
+ * arrows and need their own check.
+ */
+public class DamageTamedWithSpectralArrow implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public DamageTamedWithSpectralArrow(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onDamageTamedWithSpectralArrow(EntityDamageByEntityEvent event) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
+            return;
+        }
+        // Each projectile type has its own listener, so a damage event matches at most one of
+        // them.
+        if (!event.getDamager().getType().equals(EntityType.SPECTRAL_ARROW)) {
+            return;
+        }
+        if (!Pets.isPetTamed(event.getEntity())) {
+            return;
+        }
+        SpectralArrow damager = (SpectralArrow) event.getDamager();
+        // Spectral arrows from dispensers or mobs are never blocked.
+        if (damager.getShooter() instanceof Player) {
+            // This compares references, so only the very object returned as the owner counts as
+            // the owner.
+            if (Pets.getPetOwner(event.getEntity()) == damager.getShooter()) {
+                return;
+            }
+            if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) {
+                return;
+            }
+            event.setCancelled(true);
+            if (damager.getShooter() == null) {
+                return;
+            }
+            Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", Pets.getPetOwner(event.getEntity()).getName());
+        }
+    }
+}

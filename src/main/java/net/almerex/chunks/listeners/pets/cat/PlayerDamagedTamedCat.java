@@ -1,0 +1,41 @@
+package net.almerex.chunks.listeners.pets.cat;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.Cat;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Stops players other than the owner from hitting a tamed cat directly, when
+ * claimed.protect-tamed-outside is on.
+ */
+public class PlayerDamagedTamedCat implements Listener {
+    /**
+     * Registering here means constructing the listener is all it takes to activate it.
+     */
+    public PlayerDamagedTamedCat(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler (priority = EventPriority.NORMAL)
+    public void onInteractEntity(EntityDamageByEntityEvent event) {
+        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))return;
+        // Projectile hits are left to the With* listeners, each keyed on its own damager type.
+        if (!event.getDamager().getType().equals(EntityType.PLAYER))return;
+        if (!event.getEntity().getType().equals(EntityType.CAT))return;
+        Player player = (Player) event.getDamager();
+        Cat pet = (Cat) event.getEntity();
+        if (!pet.isTamed())return;
+        if (pet.getOwner() == player)return;
+        // Players with chunk edit rights may hurt any tamed cat.
+        if (Chunks.getChunkConfig().hasChunkEdit(player))return;
+        event.setCancelled(true);
+        Message.sendActionBar(player,"event.damaged.tamed",pet.getOwner().getName());
+    }
+}

@@ -1,0 +1,59 @@
+package net.almerex.chunks.listeners.pets.donkey;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.ChunksConfig;
+import net.almerex.chunks.files.ChunksMessage;
+
+import org.bukkit.entity.Donkey;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Trident;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Same rule as the melee listener, for thrown tridents; a trident used in melee counts as a player
+ * hit instead.
+ */
+public class ChunksDamageTamedDonkeyWithTrident implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public ChunksDamageTamedDonkeyWithTrident(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onDamageTamedDonkeyWithTrident(EntityDamageByEntityEvent event) {
+        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+            return;
+        }
+        if (!(event.getDamager().getType().equals(EntityType.TRIDENT))) {
+            return;
+        }
+        if (!(event.getEntity().getType().equals(EntityType.DONKEY))) {
+            return;
+        }
+        // The DONKEY and TRIDENT checks above guarantee both casts here.
+        Donkey pet = (Donkey) event.getEntity();
+        if (!pet.isTamed()) {
+            return;
+        }
+        Trident damager = (Trident) event.getDamager();
+        // Tridents thrown by anything but a player pass through uncancelled.
+        if (damager.getShooter() instanceof Player) {
+            if (damager.getShooter() == null) {
+                return;
+            }
+        if (pet.getOwner() == damager.getShooter()) {
+            return;
+        }
+        // Throwers with chunk edit rights may hit any tamed donkey.
+        if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) {
+            return;
+        }
+        event.setCancelled(true);
+        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package net.almerex.chunks.listeners.pets.donkey;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Donkey;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Cancels arrow damage to a tamed donkey when a player other than the owner, without chunk edit
+ * rights, shot it.
+ */
+public class DamageTamedDonkeyWithArrow implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public DamageTamedDonkeyWithArrow(Chunks plugin) {plugin.getServer().getPluginManager().registerEvents(this, plugin);}
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onDamageTamedDonkeyWithArrow(EntityDamageByEntityEvent event) {
+        if(!Config.get().getBoolean("claim.protect-tamed-outside"))return;
+        // The type checks come before the casts, so the Arrow and Donkey casts below cannot fail.
+        if(!event.getDamager().getType().equals(EntityType.ARROW))return;
+        if(!event.getEntity().getType().equals(EntityType.DONKEY))return;
+        Donkey pet = (Donkey) event.getEntity();
+        if(!pet.isTamed())return;
+        Arrow damager = (Arrow) event.getDamager();
+        // Arrows from skeletons, dispensers or other non-player shooters are not handled and still
+        // deal damage.
+        if(damager.getShooter() instanceof Player) {
+            if(damager.getShooter() == null)return;
+            if(pet.getOwner() == damager.getShooter())return;
+            if(chunkStorage.hasChunkEdit((Player) damager.getShooter()))return;
+            event.setCancelled(true);
+            Message.sendActionBar((Player) damager.getShooter(),"event.damaged.tamed", pet.getOwner().getName());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package net.almerex.chunks.listeners.pets.donkey;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Donkey;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Handles plain arrows only; the damager type check below lets through no other projectile.
+ */
+public class PlayerDamagedTamedDonkeyWithArrow implements Listener {
+    public PlayerDamagedTamedDonkeyWithArrow(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler (priority = EventPriority.NORMAL)
+    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+        // When the option is off or missing, getBoolean yields false and every hit lands.
+        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))return;
+        if (!event.getDamager().getType().equals(EntityType.ARROW))return;
+        if (!event.getEntity().getType().equals(EntityType.DONKEY))return;
+        Donkey pet = (Donkey) event.getEntity();
+        if (!pet.isTamed())return;
+        Arrow arrow = (Arrow) event.getDamager();
+        // Arrows from dispensers, skeletons or other non-player shooters are never cancelled here.
+        if (arrow.getShooter() instanceof Player) {
+            if (arrow.getShooter() == null)return;
+            // The owner's own arrows always land.
+            if (pet.getOwner() == arrow.getShooter())return;
+            if (Chunks.getChunkConfig().hasChunkEdit((Player) arrow.getShooter()))return;
+            event.setCancelled(true);
+            // The blocked shooter sees the owner's name on the action bar.
+            Message.sendActionBar((Player) arrow.getShooter(),"event.damaged.tamed",pet.getOwner().getName());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package net.almerex.chunks.listeners.pets.horse;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Horse;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Snowball;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Same rule as the arrow listener, applied to snowballs thrown at a tamed horse.
+ */
+public class DamageTamedHorseWithSnowball implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public DamageTamedHorseWithSnowball(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onDamageTamedHorseWithSnowball(EntityDamageByEntityEvent event) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) return;
+        // This type check keeps the Snowball cast below from failing on other projectiles.
+        if (!event.getDamager().getType().equals(EntityType.SNOWBALL)) return;
+        if (!event.getEntity().getType().equals(EntityType.HORSE)) return;
+        Horse pet = (Horse) event.getEntity();
+        if (!pet.isTamed()) return;
+        Snowball damager = (Snowball) event.getDamager();
+        // Snowballs with no shooter, or thrown by a snow golem or a dispenser, are never
+        // cancelled.
+        if (damager.getShooter() instanceof Player) {
+            if (damager.getShooter() == null) return;
+            if (pet.getOwner() == damager.getShooter()) return;
+            if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) return;
+            event.setCancelled(true);
+            // The action bar message goes only to the thrower whose hit was cancelled.
+            Message.sendActionBar((Player) damager.getShooter(), "event.damaged.tamed", pet.getOwner().getName());
+        }
+    }
+}

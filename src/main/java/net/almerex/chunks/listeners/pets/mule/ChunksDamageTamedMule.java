@@ -1,0 +1,41 @@
+package net.almerex.chunks.listeners.pets.mule;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.ChunksConfig;
+import net.almerex.chunks.files.ChunksMessage;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Mule;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Blocks players from hurting a tamed mule they do not own, unless they hold chunk edit rights.
+ */
+public class ChunksDamageTamedMule implements Listener {
+    private final ChunkStorage chunkStorage;
+    public ChunksDamageTamedMule(Chunks plugin) {
+        chunkStorage = Chunks.getChunkStorage();
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onDamageTamedMule(EntityDamageByEntityEvent event) {
+        // The flag is read on every hit, so a config change applies without re-registering this
+        // listener.
+        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {return;}
+        // Checked before the cast below, so the Player cast cannot fail.
+        if (!event.getDamager().getType().equals(EntityType.PLAYER)) {return;}
+        if (!event.getEntity().getType().equals(EntityType.MULE)) {return;}
+        Player player = (Player) event.getDamager();
+        Mule pet = (Mule) event.getEntity();
+        if (!pet.isTamed()) {return;}
+        if (pet.getOwner() == player) {return;}
+        if (chunkStorage.hasChunkEdit(player)) {return;}
+        event.setCancelled(true);
+        ChunksMessage.sendActionBar(player, "event.damage-tamed", pet.getOwner().getName());
+    }
+}

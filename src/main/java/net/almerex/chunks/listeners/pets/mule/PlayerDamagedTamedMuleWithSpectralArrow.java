@@ -1,0 +1,57 @@
+package net.almerex.chunks.listeners.pets.mule;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Mule;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.SpectralArrow;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Cancels spectral arrow damage to another owner's tamed mule when a player shot it, unless
+ * hasChunkEdit passes for that player.
+ */
+public class PlayerDamagedTamedMuleWithSpectralArrow implements Listener {
+    public PlayerDamagedTamedMuleWithSpectralArrow(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+            return;
+        }
+        // Plain arrows have a separate listener; only SPECTRAL_ARROW is matched here.
+        if (!event.getDamager().getType().equals(EntityType.SPECTRAL_ARROW)) {
+            return;
+        }
+        if (!event.getEntity().getType().equals(EntityType.MULE)) {
+            return;
+        }
+        var pet = (Mule) event.getEntity();
+        if (!pet.isTamed()) {
+            return;
+        }
+        var damager = (SpectralArrow) event.getDamager();
+        // Shots from dispensers, from mobs or with no shooter are left alone.
+        if (damager.getShooter() instanceof Player) {
+            if (damager.getShooter() == null) {
+                return;
+            }
+            // Owners may always shoot their own mule.
+            if (pet.getOwner() == damager.getShooter()) {
+                return;
+            }
+            if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter())) {
+                return;
+            }
+            event.setCancelled(true);
+            Message.sendActionBar(((Player) damager.getShooter()), "event.damaged.tamed", pet.getOwner().getName());
+        }
+    }
+}

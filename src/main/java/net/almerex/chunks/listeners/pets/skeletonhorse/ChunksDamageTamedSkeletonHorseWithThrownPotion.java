@@ -1,0 +1,60 @@
+package net.almerex.chunks.listeners.pets.skeletonhorse;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.ChunksConfig;
+import net.almerex.chunks.files.ChunksMessage;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.SkeletonHorse;
+import org.bukkit.entity.ThrownPotion;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Protects tamed skeleton horses from splash potions thrown by players who neither own the horse
+ * nor hold chunk edit.
+ */
+public class ChunksDamageTamedSkeletonHorseWithThrownPotion implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public ChunksDamageTamedSkeletonHorseWithThrownPotion(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this,plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onDamageTamedSkeletonHorseWithThrownPotion(EntityDamageByEntityEvent event) {
+        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+            return;
+        }
+        // Any damager other than SPLASH_POTION returns here, before the ThrownPotion cast below.
+        if (!(event.getDamager().getType().equals(EntityType.SPLASH_POTION))) {
+            return;
+        }
+        if (!(event.getEntity().getType().equals(EntityType.SKELETON_HORSE))) {
+            return;
+        }
+        SkeletonHorse pet = (SkeletonHorse) event.getEntity();
+        if (!(pet.isTamed())) {
+            return;
+        }
+        ThrownPotion damager = (ThrownPotion) event.getDamager();
+        // Only a player thrower is checked; potions from any other source are left alone.
+        if (damager.getShooter() instanceof Player) {
+            if (damager.getShooter() == null) {
+                return;
+            }
+            // The owner's own potions are never cancelled.
+            if (pet.getOwner() == damager.getShooter()) {
+                return;
+            }
+            if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) {
+                return;
+            }
+            event.setCancelled(true);
+            // The thrower gets the action bar message naming the owner.
+            ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed",pet.getOwner().getName());
+        }
+    }
+}

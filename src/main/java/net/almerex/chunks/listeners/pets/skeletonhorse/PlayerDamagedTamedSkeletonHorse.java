@@ -1,0 +1,49 @@
+package net.almerex.chunks.listeners.pets.skeletonhorse;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.SkeletonHorse;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Stops a player from hurting a tamed skeleton horse they do not own, unless they hold chunk edit
+ * rights.
+ */
+public class PlayerDamagedTamedSkeletonHorse implements Listener {
+    public PlayerDamagedTamedSkeletonHorse(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onInteractEntity(EntityDamageByEntityEvent event) {
+        // A missing key reads as false, so this protection stays off until it is set in the
+        // config.
+        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+            return;
+        } else if (!event.getDamager().getType().equals(EntityType.PLAYER)) {
+            return;
+        } else if (!event.getEntity().getType().equals(EntityType.SKELETON_HORSE)) {
+            return;
+        } else {
+            // Both casts hold only because the type checks above ran first.
+            Player player = (Player) event.getDamager();
+            SkeletonHorse pet = (SkeletonHorse) event.getEntity();
+            if (!pet.isTamed()) {
+                return;
+            } else if (pet.getOwner() == player) {
+                return;
+            } else if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+                return;
+            } else {
+                event.setCancelled(true);
+                Message.sendActionBar(player, "event.damaged.tamed",pet.getOwner().getName());
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package net.almerex.chunks.listeners.pets.skeletonhorse;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.SkeletonHorse;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * This is the same protection as the melee listener, but for arrows. The hit is traced back to
+ * whoever shot the arrow.
+ */
+public class PlayerDamagedTamedSkeletonHorseWithArrow implements Listener {
+    public PlayerDamagedTamedSkeletonHorseWithArrow(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    /**
+     * This runs for every entity damage event and filters by damager type itself.
+     */
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+            return;
+        } else if (!event.getDamager().getType().equals(EntityType.ARROW)) {
+            return;
+        } else if (!event.getEntity().getType().equals(EntityType.SKELETON_HORSE)) {
+            return;
+        } else {
+            SkeletonHorse pet = (SkeletonHorse) event.getEntity();
+            if (!pet.isTamed()) {
+                return;
+            } else {
+                // This cast relies on the ARROW type check above.
+                Arrow damager = (Arrow) event.getDamager();
+                // Arrows from dispensers or mobs have no Player shooter, so that damage passes
+                // through untouched.
+                if (damager.getShooter() instanceof Player) {
+                    if (damager.getShooter() == null) {
+                        return;
+                    } else if (pet.getOwner() == damager.getShooter()) {
+                        return;
+                    } else if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter())) {
+                        return;
+                    } else {
+                        // Cancelling drops the whole hit, and the shooter is shown the owner's
+                        // name.
+                        event.setCancelled(true);
+                        Message.sendActionBar((Player) damager.getShooter(), "event.damaged.tamed",pet.getOwner().getName());
+                    }
+                }
+            }
+        }
+    }
+}
