@@ -2,12 +2,12 @@ package net.almerex.chunks.files;
 
 public class ChunksFiles {
     public static void start() {
-        ChunksConfig.setup();
-        ChunksMessage.setup();
+        Config.setup();
+        Message.setup();
     }
     public static void reload() {
-        ChunksConfig.reload();
-        ChunksMessage.reload();
+        Config.reload();
+        Message.reload();
         // Player data is only touched on reload; start has no setup step for it.
         ChunksPlayerConfig.reload();
     }

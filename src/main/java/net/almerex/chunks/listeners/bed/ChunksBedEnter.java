@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.bed;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.Player;
@@ -31,10 +31,10 @@ public class ChunksBedEnter implements Listener {
             // label, not an owner.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player, "event.bed-enter", chunkStorage.getProtected());
+                Message.sendActionBar(player, "event.bed-enter", chunkStorage.getProtected());
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player, "event.bed-enter", chunkStorage.getOwner(chunk).getName());
+                Message.sendActionBar(player, "event.bed-enter", chunkStorage.getOwner(chunk).getName());
             }
         }
     }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.block;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.Player;
@@ -30,10 +30,10 @@ public class ChunksBlockBreak implements Listener {
         } else {
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player, "event.block-break", chunkStorage.getProtected());
+                Message.sendActionBar(player, "event.block-break", chunkStorage.getProtected());
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player, "event.block-break", chunkStorage.getOwner(chunk).getName());
+                Message.sendActionBar(player, "event.block-break", chunkStorage.getOwner(chunk).getName());
             }
         }
     }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.block;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.block.BlockState;
@@ -32,10 +32,10 @@ public class ChunksBlockFertilize implements Listener {
                     // Cancelling drops the entire growth, not only the blocks in the denied chunk.
                     // Later denied blocks cancel again and send another message.
                     event.setCancelled(true);
-                    ChunksMessage.sendActionBar(player, "event.block-fertilize", chunkStorage.getProtected());
+                    Message.sendActionBar(player, "event.block-fertilize", chunkStorage.getProtected());
                 } else if (chunkStorage.isClaimed(chunk)) {
                     event.setCancelled(true);
-                    ChunksMessage.sendActionBar(player, "event.block-fertilize", chunkStorage.getOwner(chunk).getName());
+                    Message.sendActionBar(player, "event.block-fertilize", chunkStorage.getOwner(chunk).getName());
                 }
             }
         }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.block;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.EntityType;
@@ -29,11 +29,11 @@ public class ChunksChangeBlock implements Listener {
         } else {
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player, "event.change-block", chunkStorage.getProtected());
+                Message.sendActionBar(player, "event.change-block", chunkStorage.getProtected());
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
                 // The owner's name is looked up for the same chunk that isClaimed just confirmed.
-                ChunksMessage.sendActionBar(player, "event.change-block", chunkStorage.getOwner(event.getBlock().getChunk()).getName());
+                Message.sendActionBar(player, "event.change-block", chunkStorage.getOwner(event.getBlock().getChunk()).getName());
             }
         }
     }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.block;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.Player;
@@ -30,11 +30,11 @@ public class ChunksHarvestBlock implements Listener {
             // protected label.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player, "event.harvest-block", chunkStorage.getProtected());
+                Message.sendActionBar(player, "event.harvest-block", chunkStorage.getProtected());
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
                 // getOwner is only reached once isClaimed holds.
-                ChunksMessage.sendActionBar(player, "event.harvest-block", chunkStorage.getOwner(chunk).getName());
+                Message.sendActionBar(player, "event.harvest-block", chunkStorage.getOwner(chunk).getName());
             }
         }
     }

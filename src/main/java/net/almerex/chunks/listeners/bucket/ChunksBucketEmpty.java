@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.bucket;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.event.EventHandler;
@@ -26,11 +26,11 @@ public class ChunksBucketEmpty implements Listener {
             // rather than an owner.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(event.getPlayer(), "event.bucket-empty", chunkStorage.getProtected());
+                Message.sendActionBar(event.getPlayer(), "event.bucket-empty", chunkStorage.getProtected());
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
                 // The owner is looked up only after isClaimed confirmed this chunk.
-                ChunksMessage.sendActionBar(event.getPlayer(), "event.bucket-empty", chunkStorage.getOwner(event.getBlockClicked().getChunk()).getName());
+                Message.sendActionBar(event.getPlayer(), "event.bucket-empty", chunkStorage.getOwner(event.getBlockClicked().getChunk()).getName());
             }
         }
     }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.bucket;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.event.EventHandler;
@@ -25,11 +25,11 @@ public class ChunksBucketEntity implements Listener {
             // Protected is tested before claimed. A chunk that is both names the protected label.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(event.getPlayer(), "event.bucket-entity", chunkStorage.getProtected());
+                Message.sendActionBar(event.getPlayer(), "event.bucket-entity", chunkStorage.getProtected());
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
                 // getOwner runs only after isClaimed holds for this chunk.
-                ChunksMessage.sendActionBar(event.getPlayer(), "event.bucket-entity", chunkStorage.getOwner(event.getEntity().getChunk()).getName());
+                Message.sendActionBar(event.getPlayer(), "event.bucket-entity", chunkStorage.getOwner(event.getEntity().getChunk()).getName());
             }
         }
     }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.bucket;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.Player;
@@ -27,11 +27,11 @@ public class ChunksBucketFill implements Listener {
             // Protected wins over claimed, so a chunk that is both shows the protected label.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player, "event.bucket-fill", chunkStorage.getProtected());
+                Message.sendActionBar(player, "event.bucket-fill", chunkStorage.getProtected());
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
                 // getOwner is only reached after isClaimed holds for the same chunk.
-                ChunksMessage.sendActionBar(player, "event.bucket-fill", chunkStorage.getOwner(chunk).getName());
+                Message.sendActionBar(player, "event.bucket-fill", chunkStorage.getOwner(chunk).getName());
             }
         }
     }

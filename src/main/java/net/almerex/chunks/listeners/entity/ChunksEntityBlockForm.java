@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.entity;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
+import net.almerex.chunks.files.Config;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.EntityType;
@@ -23,7 +23,7 @@ public class ChunksEntityBlockForm implements Listener {
     public void onEntityBlockFormClaimed(EntityBlockFormEvent event) {
         // Key is "is-hostile." plus the enum name, e.g. "is-hostile.ZOMBIE". A missing key reads
         // as false, so unlisted entities pass.
-        if (!ChunksConfig.get().getBoolean("is-hostile." + event.getEntity().getType()))return;
+        if (!Config.get().getBoolean("is-hostile." + event.getEntity().getType()))return;
         // Players always pass, even if config lists PLAYER.
         if (event.getEntity().getType().equals(EntityType.PLAYER))return;
         Chunk chunk = event.getBlock().getChunk();

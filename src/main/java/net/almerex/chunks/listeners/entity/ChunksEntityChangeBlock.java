@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.entity;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
+import net.almerex.chunks.files.Config;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.EntityType;
@@ -24,7 +24,7 @@ public class ChunksEntityChangeBlock implements Listener {
     public void onEntityChangeBlockClaimed(EntityChangeBlockEvent event) {
         // Looks up "is-hostile.<TYPE>" by enum name. An absent key reads as false and lets the
         // change through.
-        if (!ChunksConfig.get().getBoolean("is-hostile." + event.getEntity().getType()))return;
+        if (!Config.get().getBoolean("is-hostile." + event.getEntity().getType()))return;
         // A PLAYER entry in the hostile list is ignored here.
         if (event.getEntity().getType().equals(EntityType.PLAYER))return;
         Chunk chunk = event.getBlock().getChunk();

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.entity;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.Player;
@@ -31,12 +31,12 @@ public class ChunksEntityEnterLoveMode implements Listener {
         } else if (chunkStorage.isProtected(chunk)) {
             event.setCancelled(true);
             // Protected chunks show the protection label rather than an owner name.
-            ChunksMessage.sendActionBar(player,"event.breed",
+            Message.sendActionBar(player,"event.breed",
                     chunkStorage.getProtected()
             );
         } else if (chunkStorage.isClaimed(chunk)) {
             event.setCancelled(true);
-            ChunksMessage.sendActionBar(player,"event.breed",
+            Message.sendActionBar(player,"event.breed",
                     chunkStorage.getOwner(chunk).getName()
             );
         }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.entity;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
+import net.almerex.chunks.files.Config;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.EntityType;
@@ -26,7 +26,7 @@ public class ChunksEntityTarget implements Listener {
         // A null target means the mob is dropping its target, so there is nothing to block.
         if (event.getTarget() == null)return;
         // hostile entities may still target players
-        if (ChunksConfig.get().getBoolean("is-hostile." + event.getEntity().getType()))return;
+        if (Config.get().getBoolean("is-hostile." + event.getEntity().getType()))return;
         // Only player targets are guarded. Mobs may still target other entities freely.
         if (!event.getTarget().getType().equals(EntityType.PLAYER))return;
         Player player = (Player) event.getTarget();

@@ -25,7 +25,7 @@ public class EntityDamagedByArrowClaimed implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isClaimed(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isClaimed(event.getEntity().getLocation().getChunk())) {
             return;
         }
         if (!event.getDamager().getType().equals(EntityType.ARROW)) {
@@ -46,9 +46,9 @@ public class EntityDamagedByArrowClaimed implements Listener {
             if (damager.getShooter() == null) {
                 return;
             }
-            if (!Chunks.getChunkConfig().hasAccess(((Player) damager.getShooter()), event.getEntity().getLocation().getChunk())) {
+            if (!Chunks.getChunkStorage().hasAccess(((Player) damager.getShooter()), event.getEntity().getLocation().getChunk())) {
                 event.setCancelled(true);
-                Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-arrow.claimed",Chunks.getChunkConfig().getOwner(event.getEntity().getLocation().getChunk()).getName());
+                Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-arrow.claimed",Chunks.getChunkStorage().getOwner(event.getEntity().getLocation().getChunk()).getName());
             }
         }
     }

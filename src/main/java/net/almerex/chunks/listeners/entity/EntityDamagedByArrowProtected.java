@@ -25,7 +25,7 @@ public class EntityDamagedByArrowProtected implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isProtected(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isProtected(event.getEntity().getLocation().getChunk())) {
             return;
         }
         if (!event.getDamager().getType().equals(EntityType.ARROW)) {
@@ -45,7 +45,7 @@ public class EntityDamagedByArrowProtected implements Listener {
             if (damager.getShooter() == null) {
                 return;
             }
-            if (!Chunks.getChunkConfig().hasAccess(((Player) damager.getShooter()), event.getEntity().getLocation().getChunk())) {
+            if (!Chunks.getChunkStorage().hasAccess(((Player) damager.getShooter()), event.getEntity().getLocation().getChunk())) {
                 event.setCancelled(true);
                 Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-arrow.protected");
             }

@@ -21,7 +21,7 @@ public class EntityDamagedByPlayerClaimed implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByPlayer(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isClaimed(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isClaimed(event.getEntity().getLocation().getChunk())) {
             return;
         }
         // This type check is what makes the Player casts below safe, and it excludes projectiles.
@@ -33,7 +33,7 @@ public class EntityDamagedByPlayerClaimed implements Listener {
         }
         // Access is checked before the hostile list here; both checks only return, so the order
         // does not change the outcome.
-        if (Chunks.getChunkConfig().hasAccess((Player) event.getDamager(),event.getEntity().getLocation().getChunk())) {
+        if (Chunks.getChunkStorage().hasAccess((Player) event.getDamager(),event.getEntity().getLocation().getChunk())) {
             return;
         }
         if (Config.get().getStringList("hostiles").contains(event.getEntity().getType().toString())) {
@@ -41,6 +41,6 @@ public class EntityDamagedByPlayerClaimed implements Listener {
         }
         event.setCancelled(true);
         // The chunk owner's name is passed into the message.
-        Message.sendActionBar((Player) event.getDamager(),"event.damaged-by-player.claimed",Chunks.getChunkConfig().getOwner(event.getEntity().getLocation().getChunk()).getName());
+        Message.sendActionBar((Player) event.getDamager(),"event.damaged-by-player.claimed",Chunks.getChunkStorage().getOwner(event.getEntity().getLocation().getChunk()).getName());
     }
 }

@@ -21,7 +21,7 @@ public class EntityDamagedByPlayerProtected implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByPlayer(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isProtected(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isProtected(event.getEntity().getLocation().getChunk())) {
             return;
         }
         // Only direct player hits pass this check, which also makes the Player casts below safe.
@@ -36,7 +36,7 @@ public class EntityDamagedByPlayerProtected implements Listener {
             return;
         }
         // Players with access to the chunk can still hit entities here.
-        if (Chunks.getChunkConfig().hasAccess((Player) event.getDamager(),event.getEntity().getLocation().getChunk())) {
+        if (Chunks.getChunkStorage().hasAccess((Player) event.getDamager(),event.getEntity().getLocation().getChunk())) {
             return;
         }
         event.setCancelled(true);

@@ -22,7 +22,7 @@ public class EntityDamagedByPotionsClaimed implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByPotions(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isClaimed(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isClaimed(event.getEntity().getLocation().getChunk())) {
             return;
         }
         // Only the SPLASH_POTION entity type is matched here.
@@ -39,7 +39,7 @@ public class EntityDamagedByPotionsClaimed implements Listener {
             if (damager.getShooter() == null) {
                 return;
             }
-            if (Chunks.getChunkConfig().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
+            if (Chunks.getChunkStorage().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
                 return;
             }
             // Hostile types are matched by enum name, such as ZOMBIE.
@@ -48,7 +48,7 @@ public class EntityDamagedByPotionsClaimed implements Listener {
             }
             event.setCancelled(true);
             // The chunk owner's name is passed into the message.
-            Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-potions.claimed",Chunks.getChunkConfig().getOwner(event.getEntity().getLocation().getChunk()).getName());
+            Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-potions.claimed",Chunks.getChunkStorage().getOwner(event.getEntity().getLocation().getChunk()).getName());
         }
     }
 }

@@ -22,7 +22,7 @@ public class EntityDamagedBySnowballClaimed implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedBySnowball(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isClaimed(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isClaimed(event.getEntity().getLocation().getChunk())) {
             return;
         }
         // This type check is what keeps the Snowball cast below safe.
@@ -38,7 +38,7 @@ public class EntityDamagedBySnowballClaimed implements Listener {
             if (damager.getShooter() == null) {
                 return;
             }
-            if (Chunks.getChunkConfig().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
+            if (Chunks.getChunkStorage().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
                 return;
             }
             // Hostile types are matched by enum name, such as ZOMBIE.
@@ -47,7 +47,7 @@ public class EntityDamagedBySnowballClaimed implements Listener {
             }
             event.setCancelled(true);
             // The chunk owner's name is passed into the message.
-            Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-snowball.claimed",Chunks.getChunkConfig().getOwner(event.getEntity().getLocation().getChunk()).getName());
+            Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-snowball.claimed",Chunks.getChunkStorage().getOwner(event.getEntity().getLocation().getChunk()).getName());
         }
     }
 }

@@ -22,7 +22,7 @@ public class EntityDamagedBySnowballProtected implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedBySnowball(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isProtected(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isProtected(event.getEntity().getLocation().getChunk())) {
             return;
         }
         // This type check is what keeps the Snowball cast below safe.
@@ -40,7 +40,7 @@ public class EntityDamagedBySnowballProtected implements Listener {
             }
             // Throwers with access to the chunk are let through before the hostile list is
             // checked.
-            if (Chunks.getChunkConfig().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
+            if (Chunks.getChunkStorage().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
                 return;
             }
             // Hostile types are matched by enum name, such as ZOMBIE.

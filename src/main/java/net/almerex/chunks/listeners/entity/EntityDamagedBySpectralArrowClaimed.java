@@ -22,7 +22,7 @@ public class EntityDamagedBySpectralArrowClaimed implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedBySpectralArrow(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isClaimed(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isClaimed(event.getEntity().getLocation().getChunk())) {
             return;
         }
         // Plain arrows are a separate entity type and are handled by the arrow listener instead.
@@ -39,7 +39,7 @@ public class EntityDamagedBySpectralArrowClaimed implements Listener {
             if (damager.getShooter() == null) {
                 return;
             }
-            if (Chunks.getChunkConfig().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
+            if (Chunks.getChunkStorage().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
                 return;
             }
             // Hostile types are matched by enum name, such as ZOMBIE.
@@ -48,7 +48,7 @@ public class EntityDamagedBySpectralArrowClaimed implements Listener {
             }
             event.setCancelled(true);
             // The chunk owner's name is passed into the message.
-            Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-spectral-arrow.claimed",Chunks.getChunkConfig().getOwner(event.getEntity().getLocation().getChunk()).getName());
+            Message.sendActionBar(((Player) damager.getShooter()),"event.damaged-by-spectral-arrow.claimed",Chunks.getChunkStorage().getOwner(event.getEntity().getLocation().getChunk()).getName());
         }
     }
 }

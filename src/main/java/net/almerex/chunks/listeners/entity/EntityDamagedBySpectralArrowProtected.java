@@ -22,7 +22,7 @@ public class EntityDamagedBySpectralArrowProtected implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedBySpectralArrow(EntityDamageByEntityEvent event) {
-        if (!Chunks.getChunkConfig().isProtected(event.getEntity().getLocation().getChunk())) {
+        if (!Chunks.getChunkStorage().isProtected(event.getEntity().getLocation().getChunk())) {
             return;
         }
         // Plain arrows are a separate entity type and are handled by the arrow listener instead.
@@ -40,7 +40,7 @@ public class EntityDamagedBySpectralArrowProtected implements Listener {
             }
             // Shooters with access to the chunk are let through before the hostile list is
             // checked.
-            if (Chunks.getChunkConfig().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
+            if (Chunks.getChunkStorage().hasAccess(((Player) damager.getShooter()),event.getEntity().getLocation().getChunk())) {
                 return;
             }
             // Hostile types are matched by enum name, such as ZOMBIE.

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.interact;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.Tag;
@@ -37,12 +37,12 @@ public class ChunksInteractCrops implements Listener {
             // Protection outranks claims in choosing which name is shown.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player,"event.interact",
+                Message.sendActionBar(player,"event.interact",
                         chunkStorage.getProtected()
                 );
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player,"event.interact",
+                Message.sendActionBar(player,"event.interact",
                         chunkStorage.getOwner(chunk).getName()
                 );
             }

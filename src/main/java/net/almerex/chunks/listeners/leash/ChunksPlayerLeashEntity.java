@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.leash;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.Player;
@@ -30,11 +30,11 @@ public class ChunksPlayerLeashEntity implements Listener {
             // Protected wins over claimed, so its label is shown instead of an owner name.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
-                ChunksMessage.sendActionBar(player,"event.leash",chunkStorage.getProtected());
+                Message.sendActionBar(player,"event.leash",chunkStorage.getProtected());
             } else {
                 if (chunkStorage.isClaimed(chunk)) {
                     event.setCancelled(true);
-                    ChunksMessage.sendActionBar(player,"event.leash",chunkStorage.getOwner(chunk).getName());
+                    Message.sendActionBar(player,"event.leash",chunkStorage.getOwner(chunk).getName());
                 }
             }
         }

@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.mount;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
 import org.bukkit.entity.EntityType;
@@ -40,11 +40,11 @@ public class ChunksEntityMount implements Listener {
                 // carries.
                 if (chunkStorage.isProtected(chunk)) {
                     event.setCancelled(true);
-                    ChunksMessage.sendActionBar(player,"event.mount",chunkStorage.getProtected());
+                    Message.sendActionBar(player,"event.mount",chunkStorage.getProtected());
                 } else {
                     if (chunkStorage.isClaimed(chunk)) {
                         event.setCancelled(true);
-                        ChunksMessage.sendActionBar(player,"event.mount",chunkStorage.getOwner(chunk).getName());
+                        Message.sendActionBar(player,"event.mount",chunkStorage.getOwner(chunk).getName());
                     }
                 }
             }

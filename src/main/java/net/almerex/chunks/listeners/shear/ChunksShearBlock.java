@@ -4,7 +4,7 @@ import io.papermc.paper.event.block.PlayerShearBlockEvent;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -28,13 +28,13 @@ public class ChunksShearBlock implements Listener {
         // rather than an owner.
         if (chunkStorage.isProtected(chunk)) {
             event.setCancelled(true);
-            ChunksMessage.sendActionBar(player,"event.shear",chunkStorage.getProtected());
+            Message.sendActionBar(player,"event.shear",chunkStorage.getProtected());
             return;
         }
         // A chunk neither protected nor claimed leaves the shear uncancelled.
         if (chunkStorage.isClaimed(chunk)) {
             event.setCancelled(true);
-            ChunksMessage.sendActionBar(player,"event.shear",chunkStorage.getOwner(chunk).getName());
+            Message.sendActionBar(player,"event.shear",chunkStorage.getOwner(chunk).getName());
         }
     }
 }

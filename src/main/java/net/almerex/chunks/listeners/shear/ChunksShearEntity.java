@@ -2,7 +2,7 @@ package net.almerex.chunks.listeners.shear;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -27,13 +27,13 @@ public class ChunksShearEntity implements Listener {
         // owner.
         if (chunkStorage.isProtected(chunk)) {
             event.setCancelled(true);
-            ChunksMessage.sendActionBar(player,"event.shear",chunkStorage.getProtected());
+            Message.sendActionBar(player,"event.shear",chunkStorage.getProtected());
             return;
         }
         // An unclaimed, unprotected chunk lets the shear proceed.
         if (chunkStorage.isClaimed(chunk)) {
             event.setCancelled(true);
-            ChunksMessage.sendActionBar(player,"event.shear",chunkStorage.getOwner(chunk).getName());
+            Message.sendActionBar(player,"event.shear",chunkStorage.getOwner(chunk).getName());
         }
     }
 }

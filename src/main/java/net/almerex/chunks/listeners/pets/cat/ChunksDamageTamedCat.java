@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.cat;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Cat;
 import org.bukkit.entity.EntityType;
@@ -25,7 +25,7 @@ public class ChunksDamageTamedCat implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedCat(EntityDamageByEntityEvent event) {
         // When this setting reads false, every hit on a cat goes through.
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         if (!event.getDamager().getType().equals(EntityType.PLAYER)) {
@@ -48,6 +48,6 @@ public class ChunksDamageTamedCat implements Listener {
             return;
         }
         event.setCancelled(true);
-        ChunksMessage.sendActionBar(player,"event.damage-tamed",pet.getOwner().getName());
+        Message.sendActionBar(player,"event.damage-tamed",pet.getOwner().getName());
     }
 }

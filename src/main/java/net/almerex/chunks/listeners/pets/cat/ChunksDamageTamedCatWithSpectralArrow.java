@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.cat;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Cat;
 import org.bukkit.entity.EntityType;
@@ -25,7 +25,7 @@ public class ChunksDamageTamedCatWithSpectralArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedCatWithSpectralArrow(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // SPECTRAL_ARROW is a separate entity type from ARROW, which is why this listener exists
@@ -60,6 +60,6 @@ public class ChunksDamageTamedCatWithSpectralArrow implements Listener {
         }
         event.setCancelled(true);
         // The shooter gets the action bar, and the cat's owner is named in it.
-        ChunksMessage.sendActionBar((Player) damager.getShooter(),"event.damage-tamed",pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(),"event.damage-tamed",pet.getOwner().getName());
     }
 }

@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.cat;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Cat;
 import org.bukkit.entity.EntityType;
@@ -25,7 +25,7 @@ public class ChunksDamageTamedCatWithThrownPotion implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedCatWithThrownPotion(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Only damage whose damager is of type SPLASH_POTION reaches the checks below.
@@ -59,6 +59,6 @@ public class ChunksDamageTamedCatWithThrownPotion implements Listener {
         }
         event.setCancelled(true);
         // The thrower gets the action bar, and the cat's owner is named in it.
-        ChunksMessage.sendActionBar((Player) damager.getShooter(),"event.damage-tamed",pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(),"event.damage-tamed",pet.getOwner().getName());
     }
 }

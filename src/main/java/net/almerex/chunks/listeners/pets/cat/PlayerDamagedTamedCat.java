@@ -34,7 +34,7 @@ public class PlayerDamagedTamedCat implements Listener {
         if (!pet.isTamed())return;
         if (pet.getOwner() == player)return;
         // Players with chunk edit rights may hurt any tamed cat.
-        if (Chunks.getChunkConfig().hasChunkEdit(player))return;
+        if (Chunks.getChunkStorage().hasChunkEdit(player))return;
         event.setCancelled(true);
         Message.sendActionBar(player,"event.damaged.tamed",pet.getOwner().getName());
     }

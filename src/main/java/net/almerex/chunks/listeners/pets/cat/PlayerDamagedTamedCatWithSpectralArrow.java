@@ -34,7 +34,7 @@ public class PlayerDamagedTamedCatWithSpectralArrow implements Listener {
             if (arrow.getShooter() == null)return;
             if (pet.getOwner() == arrow.getShooter())return;
             // Shooters with chunk edit rights may hit any tamed cat.
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) arrow.getShooter()))return;
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) arrow.getShooter()))return;
             event.setCancelled(true);
             Message.sendActionBar((Player) arrow.getShooter(),"event.damaged.tamed",pet.getOwner().getName());
         }

@@ -35,7 +35,7 @@ public class PlayerDamagedTamedCatWithThrownPotion implements Listener {
             Player player = (Player) potion.getShooter();
             // A splash from the owner always affects their own cat.
             if (pet.getOwner() == player)return;
-            if (Chunks.getChunkConfig().hasChunkEdit(player))return;
+            if (Chunks.getChunkStorage().hasChunkEdit(player))return;
             event.setCancelled(true);
             Message.sendActionBar(player,"event.damaged.tamed",pet.getOwner().getName());
         }

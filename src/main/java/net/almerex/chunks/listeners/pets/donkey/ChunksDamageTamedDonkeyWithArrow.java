@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.donkey;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Donkey;
@@ -24,7 +24,7 @@ public class ChunksDamageTamedDonkeyWithArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedDonkeyWithArrow(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         if (!(event.getDamager().getType().equals(EntityType.ARROW))) {
@@ -54,7 +54,7 @@ public class ChunksDamageTamedDonkeyWithArrow implements Listener {
         }
         event.setCancelled(true);
         // The message goes to the shooter and names the donkey's owner.
-        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
         }
     }
 }

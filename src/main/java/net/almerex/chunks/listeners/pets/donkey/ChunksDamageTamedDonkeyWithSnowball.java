@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.donkey;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Donkey;
 import org.bukkit.entity.EntityType;
@@ -25,7 +25,7 @@ public class ChunksDamageTamedDonkeyWithSnowball implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedDonkeyWithSnowball(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         if (!(event.getDamager().getType().equals(EntityType.SNOWBALL))) {
@@ -54,7 +54,7 @@ public class ChunksDamageTamedDonkeyWithSnowball implements Listener {
         }
         event.setCancelled(true);
         // The thrower is told whose donkey it is.
-        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
         }
     }
 }

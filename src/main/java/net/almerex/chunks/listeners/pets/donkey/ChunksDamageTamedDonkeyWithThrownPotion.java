@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.donkey;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Donkey;
 import org.bukkit.entity.EntityType;
@@ -24,7 +24,7 @@ public class ChunksDamageTamedDonkeyWithThrownPotion implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedDonkeyWithThrownPotion(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         if (!(event.getDamager().getType().equals(EntityType.SPLASH_POTION))) {
@@ -52,7 +52,7 @@ public class ChunksDamageTamedDonkeyWithThrownPotion implements Listener {
             return;
         }
         event.setCancelled(true);
-        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
         }
     }
 }

@@ -35,7 +35,7 @@ public class PlayerDamagedTamedDonkey implements Listener {
         if (!pet.isTamed())return;
         if (pet.getOwner() == player)return;
         // Players with chunk edit rights may hurt any tamed donkey.
-        if (Chunks.getChunkConfig().hasChunkEdit(player))return;
+        if (Chunks.getChunkStorage().hasChunkEdit(player))return;
         event.setCancelled(true);
         Message.sendActionBar(player,"event.damaged.tamed",pet.getOwner().getName());
     }

@@ -34,7 +34,7 @@ public class PlayerDamagedTamedDonkeyWithArrow implements Listener {
             if (arrow.getShooter() == null)return;
             // The owner's own arrows always land.
             if (pet.getOwner() == arrow.getShooter())return;
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) arrow.getShooter()))return;
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) arrow.getShooter()))return;
             event.setCancelled(true);
             // The blocked shooter sees the owner's name on the action bar.
             Message.sendActionBar((Player) arrow.getShooter(),"event.damaged.tamed",pet.getOwner().getName());

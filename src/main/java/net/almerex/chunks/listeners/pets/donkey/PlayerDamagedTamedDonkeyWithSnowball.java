@@ -36,7 +36,7 @@ public class PlayerDamagedTamedDonkeyWithSnowball implements Listener {
             if (snowball.getShooter() == null)return;
             if (pet.getOwner() == snowball.getShooter())return;
             // Shooters with chunk edit rights may hit any tamed donkey.
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) snowball.getShooter()))return;
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) snowball.getShooter()))return;
             event.setCancelled(true);
             Message.sendActionBar((Player) snowball.getShooter(),"event.damaged.tamed",pet.getOwner().getName());
         }

@@ -36,7 +36,7 @@ public class PlayerDamagedTamedDonkeyWithThrownPotion implements Listener {
             // A splash from the owner always affects their own donkey.
             if (pet.getOwner() == player)return;
             // Shooters with chunk edit rights may splash any tamed donkey.
-            if (Chunks.getChunkConfig().hasChunkEdit(player))return;
+            if (Chunks.getChunkStorage().hasChunkEdit(player))return;
             event.setCancelled(true);
             Message.sendActionBar(player,"event.damaged.tamed",pet.getOwner().getName());
         }

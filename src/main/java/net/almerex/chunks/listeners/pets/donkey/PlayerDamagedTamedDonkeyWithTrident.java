@@ -34,7 +34,7 @@ public class PlayerDamagedTamedDonkeyWithTrident implements Listener {
             if (trident.getShooter() == null)return;
             if (pet.getOwner() == trident.getShooter())return;
             // Shooters with chunk edit rights may hit any tamed donkey.
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) trident.getShooter()))return;
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) trident.getShooter()))return;
             event.setCancelled(true);
             Message.sendActionBar((Player) trident.getShooter(),"event.damaged.tamed",pet.getOwner().getName());
         }

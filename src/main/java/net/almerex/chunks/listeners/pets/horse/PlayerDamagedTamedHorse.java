@@ -43,7 +43,7 @@ public class PlayerDamagedTamedHorse implements Listener {
         if (pet.getOwner() == player) {
             return;
         }
-        if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+        if (Chunks.getChunkStorage().hasChunkEdit(player)) {
             return;
         }
         event.setCancelled(true);

@@ -47,7 +47,7 @@ public class PlayerDamagedTamedHorseWithTrident implements Listener {
             if (pet.getOwner() == damager.getShooter()) {
                 return;
             }
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter())) {
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter())) {
                 return;
             }
             event.setCancelled(true);

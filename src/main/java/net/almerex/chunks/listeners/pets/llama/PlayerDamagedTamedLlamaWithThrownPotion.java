@@ -48,7 +48,7 @@ public class PlayerDamagedTamedLlamaWithThrownPotion implements Listener {
             if (pet.getOwner() == player) {
                 return;
             }
-            if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+            if (Chunks.getChunkStorage().hasChunkEdit(player)) {
                 return;
             }
             event.setCancelled(true);

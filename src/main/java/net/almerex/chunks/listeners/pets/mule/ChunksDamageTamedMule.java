@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.mule;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Mule;
@@ -26,7 +26,7 @@ public class ChunksDamageTamedMule implements Listener {
     public void onDamageTamedMule(EntityDamageByEntityEvent event) {
         // The flag is read on every hit, so a config change applies without re-registering this
         // listener.
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {return;}
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {return;}
         // Checked before the cast below, so the Player cast cannot fail.
         if (!event.getDamager().getType().equals(EntityType.PLAYER)) {return;}
         if (!event.getEntity().getType().equals(EntityType.MULE)) {return;}
@@ -36,6 +36,6 @@ public class ChunksDamageTamedMule implements Listener {
         if (pet.getOwner() == player) {return;}
         if (chunkStorage.hasChunkEdit(player)) {return;}
         event.setCancelled(true);
-        ChunksMessage.sendActionBar(player, "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar(player, "event.damage-tamed", pet.getOwner().getName());
     }
 }

@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.mule;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Mule;
@@ -26,7 +26,7 @@ public class ChunksDamageTamedMuleWithThrownPotion implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedMuleWithThrownPotion(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {return;}
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {return;}
         // Only SPLASH_POTION entities get past this line, so the ThrownPotion cast below cannot
         // fail.
         if (!event.getDamager().getType().equals(EntityType.SPLASH_POTION)) {return;}
@@ -40,6 +40,6 @@ public class ChunksDamageTamedMuleWithThrownPotion implements Listener {
         if (pet.getOwner() == damager.getShooter()) {return;}
         if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) {return;}
         event.setCancelled(true);
-        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
     }
 }

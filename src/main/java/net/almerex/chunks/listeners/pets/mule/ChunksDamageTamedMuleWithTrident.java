@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.mule;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Mule;
@@ -26,7 +26,7 @@ public class ChunksDamageTamedMuleWithTrident implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedMuleWithTrident(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {return;}
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {return;}
         // Only thrown tridents arrive as a TRIDENT damager; a swing with a held trident has a
         // PLAYER damager and goes to the melee listener.
         if (!event.getDamager().getType().equals(EntityType.TRIDENT)) {return;}
@@ -40,6 +40,6 @@ public class ChunksDamageTamedMuleWithTrident implements Listener {
         if (pet.getOwner() == damager.getShooter()) {return;}
         if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) {return;}
         event.setCancelled(true);
-        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
     }
 }

@@ -40,7 +40,7 @@ public class PlayerDamagedTamedMule implements Listener {
         if (pet.getOwner() == player) {
             return;
         }
-        if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+        if (Chunks.getChunkStorage().hasChunkEdit(player)) {
             return;
         }
         event.setCancelled(true);

@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.parrot;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Parrot;
@@ -24,7 +24,7 @@ public class ChunksDamageTamedParrot implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedParrot(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {return;}
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {return;}
         // Checked before the cast below, so the Player cast cannot fail.
         if (!event.getDamager().getType().equals(EntityType.PLAYER)) {return;}
         if (!event.getEntity().getType().equals(EntityType.PARROT)) {return;}
@@ -35,6 +35,6 @@ public class ChunksDamageTamedParrot implements Listener {
         if (pet.getOwner() == player) {return;}
         if (chunkStorage.hasChunkEdit(player)) {return;}
         event.setCancelled(true);
-        ChunksMessage.sendActionBar(player, "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar(player, "event.damage-tamed", pet.getOwner().getName());
     }
 }

@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.parrot;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EntityType;
@@ -26,7 +26,7 @@ public class ChunksDamageTamedParrotWithArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedParrotWithArrow(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {return;}
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {return;}
         if (!event.getDamager().getType().equals(EntityType.ARROW)) {return;}
         if (!event.getEntity().getType().equals(EntityType.PARROT)) {return;}
         Parrot pet = (Parrot) event.getEntity();
@@ -40,6 +40,6 @@ public class ChunksDamageTamedParrotWithArrow implements Listener {
         if (pet.getOwner() == damager.getShooter()) {return;}
         if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) {return;}
         event.setCancelled(true);
-        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
     }
 }

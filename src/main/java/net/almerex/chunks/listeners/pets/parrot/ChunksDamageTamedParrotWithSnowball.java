@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.parrot;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Parrot;
@@ -26,7 +26,7 @@ public class ChunksDamageTamedParrotWithSnowball implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedParrotWithSnowball(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {return;}
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {return;}
         // Exact type match, so the Snowball cast below cannot fail.
         if (!event.getDamager().getType().equals(EntityType.SNOWBALL)) {return;}
         if (!event.getEntity().getType().equals(EntityType.PARROT)) {return;}
@@ -40,6 +40,6 @@ public class ChunksDamageTamedParrotWithSnowball implements Listener {
         if (pet.getOwner() == damager.getShooter()) {return;}
         if (chunkStorage.hasChunkEdit((Player) damager.getShooter())) {return;}
         event.setCancelled(true);
-        ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
+        Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed", pet.getOwner().getName());
     }
 }

@@ -41,7 +41,7 @@ public class PlayerDamagedTamedParrot implements Listener {
         if (pet.getOwner() == player) {
             return;
         }
-        if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+        if (Chunks.getChunkStorage().hasChunkEdit(player)) {
             return;
         }
         event.setCancelled(true);

@@ -48,7 +48,7 @@ public class PlayerDamagedTamedParrotWithSnowball implements Listener {
             if (pet.getOwner() == damager.getShooter()) {
                 return;
             }
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter())) {
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter())) {
                 return;
             }
             event.setCancelled(true);

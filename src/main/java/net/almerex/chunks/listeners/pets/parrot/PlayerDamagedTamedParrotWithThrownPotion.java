@@ -47,7 +47,7 @@ public class PlayerDamagedTamedParrotWithThrownPotion implements Listener {
             if (pet.getOwner() == player) {
                 return;
             }
-            if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+            if (Chunks.getChunkStorage().hasChunkEdit(player)) {
                 return;
             }
             event.setCancelled(true);

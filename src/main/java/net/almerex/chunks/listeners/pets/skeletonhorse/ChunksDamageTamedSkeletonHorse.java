@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.skeletonhorse;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -25,7 +25,7 @@ public class ChunksDamageTamedSkeletonHorse implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedSkeletonHorse(EntityDamageByEntityEvent event) {
         // The whole check is skipped unless claim.protect-tamed-outside is true.
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         if (!(event.getDamager().getType().equals(EntityType.PLAYER))) {
@@ -49,6 +49,6 @@ public class ChunksDamageTamedSkeletonHorse implements Listener {
         }
         // The attacker is told in the action bar whose horse it is.
         event.setCancelled(true);
-        ChunksMessage.sendActionBar(player,"event.damage-tamed",pet.getOwner().getName());
+        Message.sendActionBar(player,"event.damage-tamed",pet.getOwner().getName());
     }
 }

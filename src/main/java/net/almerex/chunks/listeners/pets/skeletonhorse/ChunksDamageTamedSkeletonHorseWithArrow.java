@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.skeletonhorse;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EntityType;
@@ -25,7 +25,7 @@ public class ChunksDamageTamedSkeletonHorseWithArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedSkeletonHorseWithArrow(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // This type check is what makes the Arrow cast below hold; spectral arrows have their own
@@ -55,7 +55,7 @@ public class ChunksDamageTamedSkeletonHorseWithArrow implements Listener {
                 return;
             }
             event.setCancelled(true);
-            ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed",pet.getOwner().getName());
+            Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed",pet.getOwner().getName());
         }
     }
 }

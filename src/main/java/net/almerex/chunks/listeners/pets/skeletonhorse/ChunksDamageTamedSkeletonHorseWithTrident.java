@@ -2,8 +2,8 @@ package net.almerex.chunks.listeners.pets.skeletonhorse;
 
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
-import net.almerex.chunks.files.ChunksConfig;
-import net.almerex.chunks.files.ChunksMessage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -25,7 +25,7 @@ public class ChunksDamageTamedSkeletonHorseWithTrident implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onDamageTamedSkeletonHorseWithTrident(EntityDamageByEntityEvent event) {
-        if (!ChunksConfig.get().getBoolean("claim.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Matching TRIDENT here is what makes the Trident cast below hold.
@@ -54,7 +54,7 @@ public class ChunksDamageTamedSkeletonHorseWithTrident implements Listener {
                 return;
             }
             event.setCancelled(true);
-            ChunksMessage.sendActionBar((Player) damager.getShooter(), "event.damage-tamed",pet.getOwner().getName());
+            Message.sendActionBar((Player) damager.getShooter(), "event.damage-tamed",pet.getOwner().getName());
         }
     }
 }

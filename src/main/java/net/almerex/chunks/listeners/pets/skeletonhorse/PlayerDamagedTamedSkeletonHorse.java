@@ -38,7 +38,7 @@ public class PlayerDamagedTamedSkeletonHorse implements Listener {
                 return;
             } else if (pet.getOwner() == player) {
                 return;
-            } else if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+            } else if (Chunks.getChunkStorage().hasChunkEdit(player)) {
                 return;
             } else {
                 event.setCancelled(true);

@@ -46,7 +46,7 @@ public class PlayerDamagedTamedSkeletonHorseWithArrow implements Listener {
                         return;
                     } else if (pet.getOwner() == damager.getShooter()) {
                         return;
-                    } else if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter())) {
+                    } else if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter())) {
                         return;
                     } else {
                         // Cancelling drops the whole hit, and the shooter is shown the owner's

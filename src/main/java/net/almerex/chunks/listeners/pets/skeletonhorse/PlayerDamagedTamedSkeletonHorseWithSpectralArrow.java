@@ -41,7 +41,7 @@ public class PlayerDamagedTamedSkeletonHorseWithSpectralArrow implements Listene
                         return;
                     } else if (pet.getOwner() == damager.getShooter()) {
                         return;
-                    } else if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter())) {
+                    } else if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter())) {
                         return;
                     } else {
                         // Only the damage is cancelled here. The shooter is told who owns the

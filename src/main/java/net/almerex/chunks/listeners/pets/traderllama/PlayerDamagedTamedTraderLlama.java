@@ -37,7 +37,7 @@ public class PlayerDamagedTamedTraderLlama implements Listener {
                 return;
             } else if (pet.getOwner() == player) {
                 return;
-            } else if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+            } else if (Chunks.getChunkStorage().hasChunkEdit(player)) {
                 return;
             } else {
                 event.setCancelled(true);

@@ -45,7 +45,7 @@ public class PlayerDamagedTamedTraderLlamaWithThrownPotion implements Listener {
                         Player player = (Player) damager.getShooter();
                         if (pet.getOwner() == player) {
                             return;
-                        } else if (Chunks.getChunkConfig().hasChunkEdit(player)) {
+                        } else if (Chunks.getChunkStorage().hasChunkEdit(player)) {
                             return;
                         } else {
                             // Cancelling stops the potion's damage to this llama only. The thrower

@@ -41,7 +41,7 @@ public class PlayerDamagedTamedTraderLlamaWithTrident implements Listener {
                         return;
                     } else if (pet.getOwner() == damager.getShooter()) {
                         return;
-                    } else if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter())) {
+                    } else if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter())) {
                         return;
                     } else {
                         // Cancelling removes the hit, and the thrower sees the owner's name in the

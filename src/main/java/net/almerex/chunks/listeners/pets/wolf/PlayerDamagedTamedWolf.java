@@ -36,7 +36,7 @@ public class PlayerDamagedTamedWolf implements Listener {
             return;
         if (pet.getOwner() == player)
             return;
-        if (Chunks.getChunkConfig().hasChunkEdit(player))
+        if (Chunks.getChunkStorage().hasChunkEdit(player))
             return;
         event.setCancelled(true);
         // The action bar names the wolf's owner to the blocked player.

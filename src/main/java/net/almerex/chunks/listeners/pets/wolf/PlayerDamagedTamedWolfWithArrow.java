@@ -41,7 +41,7 @@ public class PlayerDamagedTamedWolfWithArrow implements Listener {
                 return;
             if (pet.getOwner() == damager.getShooter())
                 return;
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter()))
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter()))
                 return;
             // Cancelling at NORMAL priority leaves HIGH and later handlers free to see or undo it.
             event.setCancelled(true);

@@ -40,7 +40,7 @@ public class PlayerDamagedTamedWolfWithSnowball implements Listener {
                 return;
             if (pet.getOwner() == damager.getShooter())
                 return;
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter()))
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter()))
                 return;
             event.setCancelled(true);
             // The action bar names the wolf's owner so the thrower sees whose pet was protected.

@@ -41,7 +41,7 @@ public class PlayerDamagedTamedWolfWithSpectralArrow implements Listener {
                 return;
             if (pet.getOwner() == damager.getShooter())
                 return;
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter()))
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter()))
                 return;
             // The cancel comes before the message so the hit is blocked either way.
             event.setCancelled(true);

@@ -43,7 +43,7 @@ public class PlayerDamagedTamedWolfWithThrownPotion implements Listener {
             Player player = (Player) damager.getShooter();
             if (pet.getOwner() == player)
                 return;
-            if (Chunks.getChunkConfig().hasChunkEdit(player))
+            if (Chunks.getChunkStorage().hasChunkEdit(player))
                 return;
             event.setCancelled(true);
             // The action bar names the wolf's owner.

@@ -41,7 +41,7 @@ public class PlayerDamagedTamedWolfWithTrident implements Listener {
                 return;
             if (pet.getOwner() == damager.getShooter())
                 return;
-            if (Chunks.getChunkConfig().hasChunkEdit((Player) damager.getShooter()))
+            if (Chunks.getChunkStorage().hasChunkEdit((Player) damager.getShooter()))
                 return;
             event.setCancelled(true);
             // The action bar names the wolf's owner to the thrower.

@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
  * Holds the texts of message.yml under dotted keys and sends them with '&' color codes translated,
  * filling {0} where an argument is given.
  */
-public class ChunksMessage {
+public class Message {
     /**
      * Built when the class is first used, so Chunks.getInstance() must already return the plugin
      * by then.

@@ -1,0 +1,23 @@
+package net.almerex.chunks;
+
+import net.almerex.chunks.files.ChunksFiles;
+import net.almerex.chunks.files.RegionConfig;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The plugin's main class. The instance is set first in onEnable, because the files classes read
+ * their data folder from it when they are first used.
+ */
+public class Chunks extends JavaPlugin {
+    private static Chunks instance;
+    public static Chunks getInstance() {
+        return instance;
+    }
+    @Override
+    public void onEnable() {
+        instance = this;
+        ChunksFiles.start();
+        RegionConfig.setup();
+    }
+}

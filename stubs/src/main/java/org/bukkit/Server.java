@@ -1,0 +1,18 @@
+// Stand-in for the Paper 1.19 API (stubs/): the server a plug-in runs in.
+package org.bukkit;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+    PluginManager getPluginManager();
+
+    ConsoleCommandSender getConsoleSender();
+
+    PluginCommand getPluginCommand(String name);
+
+    /** Runs a command line (without its slash) as the sender; false when no command has that name. */
+    boolean dispatchCommand(CommandSender sender, String commandLine);
+}

@@ -1,0 +1,102 @@
+// Stand-in host (stubs/): a plain stand-in for a Paper 1.19 server, enough for a plug-in to run.
+// It keeps its plug-ins under <folder>/plugins and answers commands from their plugin.yml.
+package standin;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.java.PluginClassLoader;
+
+public class StandInServer implements Server {
+    private final File pluginsFolder;
+    private final StandInPluginManager pluginManager = new StandInPluginManager();
+    private final Map<String, PluginCommand> commands = new HashMap<>();
+    /** Each permission that a plug-in declares, with its default: true, false, op or not op. */
+    private final Map<String, String> permissionDefaults = new HashMap<>();
+    private final List<PluginClassLoader> loaders = new ArrayList<>();
+    private final ConsoleCommandSender console = new ConsoleCommandSender() {
+        @Override
+        public void sendMessage(String message) {
+            System.out.println(message);
+        }
+
+        @Override
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        @Override
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
+
+    public StandInServer(File folder) {
+        pluginsFolder = new File(folder, "plugins");
+        pluginsFolder.mkdirs();
+    }
+
+    /** Loads the plug-in of a jar or classes folder, with the commands its plugin.yml declares. */
+    public Plugin loadPlugin(File file) throws Exception {
+        PluginClassLoader loader = new PluginClassLoader(this, file, pluginsFolder, getClass().getClassLoader());
+        loaders.add(loader);
+        Plugin plugin = loader.getPlugin();
+        plugin.getDescription().getCommands().keySet().forEach(name -> commands.put(name, new PluginCommand(name, plugin)));
+        plugin.getDescription().getPermissions().forEach((name, settings) -> permissionDefaults.put(name, String.valueOf(settings.getOrDefault("default", "op"))));
+        return plugin;
+    }
+
+    /** Disables every plug-in and closes its class loader. */
+    public void stop() throws Exception {
+        for (PluginClassLoader loader : loaders) {
+            pluginManager.disablePlugin(loader.getPlugin());
+            loader.close();
+        }
+        loaders.clear();
+    }
+
+    /** Whether a sender without the permission set holds it, from the default its plug-in declares. */
+    boolean hasPermissionByDefault(String name, boolean op) {
+        return switch (permissionDefaults.getOrDefault(name, "op")) {
+            case "true" -> true;
+            case "false" -> false;
+            case "not op" -> !op;
+            default -> op;
+        };
+    }
+
+    @Override
+    public StandInPluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    @Override
+    public ConsoleCommandSender getConsoleSender() {
+        return console;
+    }
+
+    @Override
+    public PluginCommand getPluginCommand(String name) {
+        return commands.get(name);
+    }
+
+    @Override
+    public boolean dispatchCommand(CommandSender sender, String commandLine) {
+        String[] words = commandLine.trim().split(" +");
+        PluginCommand command = commands.get(words[0].toLowerCase());
+        if (command == null) {
+            return false;
+        }
+        command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        return true;
+    }
+}
