@@ -3,16 +3,23 @@
 package standin;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.OfflinePlayer;
 
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.PluginClassLoader;
 
@@ -40,9 +47,27 @@ public class StandInServer implements Server {
         }
     };
 
+    private final StandInWorld world = new StandInWorld("world");
+    /** Every player who ever joined, by id, kept in usercache.yml as the real server keeps them. */
+    private final File userCacheFile;
+    private final YamlConfiguration userCache;
+    private final Map<UUID, StandInPlayer> players = new HashMap<>();
+
     public StandInServer(File folder) {
         pluginsFolder = new File(folder, "plugins");
         pluginsFolder.mkdirs();
+        userCacheFile = new File(folder, "usercache.yml");
+        userCache = YamlConfiguration.loadConfiguration(userCacheFile);
+    }
+
+    /** A player joins, standing in the world at the place given. */
+    public StandInPlayer addPlayer(String name, double x, double z) throws IOException {
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        StandInPlayer player = new StandInPlayer(this, name, id, new Location(world, x, 64, z));
+        players.put(id, player);
+        userCache.set(id.toString(), name);
+        userCache.save(userCacheFile);
+        return player;
     }
 
     /** Loads the plug-in of a jar or classes folder, with the commands its plugin.yml declares. */
@@ -71,6 +96,30 @@ public class StandInServer implements Server {
             case "false" -> false;
             case "not op" -> !op;
             default -> op;
+        };
+    }
+
+    @Override
+    public StandInWorld getWorld(String name) {
+        return world.getName().equals(name) ? world : null;
+    }
+
+    @Override
+    public OfflinePlayer getOfflinePlayer(UUID id) {
+        if (players.containsKey(id)) {
+            return players.get(id);
+        }
+        String name = userCache.getString(id.toString());
+        return new OfflinePlayer() {
+            @Override
+            public String getName() {
+                return name;
+            }
+
+            @Override
+            public UUID getUniqueId() {
+                return id;
+            }
         };
     }
 

@@ -1,5 +1,6 @@
 package net.almerex.chunks;
 
+import net.almerex.chunks.files.ChunkStorage;
 import net.almerex.chunks.files.ChunksFiles;
 import net.almerex.chunks.files.RegionConfig;
 
@@ -11,13 +12,18 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Chunks extends JavaPlugin {
     private static Chunks instance;
+    private static ChunkStorage chunkStorage;
     public static Chunks getInstance() {
         return instance;
+    }
+    public static ChunkStorage getChunkStorage() {
+        return chunkStorage;
     }
     @Override
     public void onEnable() {
         instance = this;
         ChunksFiles.start();
         RegionConfig.setup();
+        chunkStorage = new ChunkStorage();
     }
 }

@@ -8,8 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.configuration.InvalidConfigurationException;
 
@@ -92,6 +94,23 @@ public abstract class FileConfiguration {
             }
         }
         return list;
+    }
+
+    /** The paths of the top-level values, and of all values below them when deep. */
+    public Set<String> getKeys(boolean deep) {
+        Set<String> keys = new LinkedHashSet<>();
+        addKeys(keys, "", defaults, deep);
+        addKeys(keys, "", values, deep);
+        return keys;
+    }
+
+    private static void addKeys(Set<String> keys, String prefix, Map<?, ?> section, boolean deep) {
+        section.forEach((key, value) -> {
+            keys.add(prefix + key);
+            if (deep && value instanceof Map<?, ?> child) {
+                addKeys(keys, prefix + key + ".", child, true);
+            }
+        });
     }
 
     /** The values, with the defaults they lack merged in when copyDefaults is on. */

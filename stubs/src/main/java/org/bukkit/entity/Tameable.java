@@ -1,0 +1,12 @@
+// Stand-in for the Paper 1.19 API (stubs/): a tamable animal.
+package org.bukkit.entity;
+
+public interface Tameable extends LivingEntity {
+    boolean isTamed();
+
+    void setTamed(boolean tame);
+
+    AnimalTamer getOwner();
+
+    void setOwner(AnimalTamer tamer);
+}
