@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 
@@ -21,6 +22,8 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.ServicePriority;
+import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.PluginClassLoader;
 
 public class StandInServer implements Server {
@@ -47,6 +50,8 @@ public class StandInServer implements Server {
         }
     };
 
+    private final ServicesManager servicesManager = new StandInServicesManager();
+    private final StandInEconomy economy = new StandInEconomy();
     private final StandInWorld world = new StandInWorld("world");
     /** Every player who ever joined, by id, kept in usercache.yml as the real server keeps them. */
     private final File userCacheFile;
@@ -58,6 +63,11 @@ public class StandInServer implements Server {
         pluginsFolder.mkdirs();
         userCacheFile = new File(folder, "usercache.yml");
         userCache = YamlConfiguration.loadConfiguration(userCacheFile);
+        servicesManager.register(Economy.class, economy, null, ServicePriority.Normal);
+    }
+
+    public StandInEconomy getEconomy() {
+        return economy;
     }
 
     /** A player joins, standing in the world at the place given. */
@@ -126,6 +136,11 @@ public class StandInServer implements Server {
     @Override
     public StandInPluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    @Override
+    public ServicesManager getServicesManager() {
+        return servicesManager;
     }
 
     @Override

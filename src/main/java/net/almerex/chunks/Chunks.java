@@ -1,9 +1,11 @@
 package net.almerex.chunks;
 
+import net.almerex.chunks.commands.Commands;
 import net.almerex.chunks.files.ChunkStorage;
 import net.almerex.chunks.files.ChunksFiles;
 import net.almerex.chunks.files.RegionConfig;
 
+import net.milkbowl.vault.economy.Economy;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -19,11 +21,18 @@ public class Chunks extends JavaPlugin {
     public static ChunkStorage getChunkStorage() {
         return chunkStorage;
     }
+    /**
+     * The server's economy, which Vault provides.
+     */
+    public static Economy getEconomy() {
+        return instance.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
+    }
     @Override
     public void onEnable() {
         instance = this;
         ChunksFiles.start();
         RegionConfig.setup();
         chunkStorage = new ChunkStorage();
+        Commands.start(this);
     }
 }

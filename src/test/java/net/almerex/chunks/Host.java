@@ -1,10 +1,13 @@
 package net.almerex.chunks;
 
 import java.io.File;
+import java.util.List;
 
+import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 
+import standin.StandInPlayer;
 import standin.StandInServer;
 
 /**
@@ -23,6 +26,35 @@ class Host implements AutoCloseable {
 
     YamlConfiguration file(String name) {
         return YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), name));
+    }
+
+    /** A player who joins standing in chunk (chunkX, chunkZ), with money to spend. */
+    StandInPlayer join(String name, int chunkX, int chunkZ) throws Exception {
+        StandInPlayer player = server.addPlayer(name, chunkX * 16 + 8, chunkZ * 16 + 8);
+        server.getEconomy().depositPlayer(player, 1000);
+        return player;
+    }
+
+    StandInPlayer op(String name, int chunkX, int chunkZ) throws Exception {
+        StandInPlayer player = join(name, chunkX, chunkZ);
+        player.setOp(true);
+        return player;
+    }
+
+    /** The middle of chunk (chunkX, chunkZ), on the ground. */
+    Location at(int chunkX, int chunkZ) {
+        return new Location(server.getWorld("world"), chunkX * 16 + 8, 64, chunkZ * 16 + 8);
+    }
+
+    /** Runs the command line as the player and gives the chat lines it sent back, without colours. */
+    List<String> run(StandInPlayer player, String commandLine) {
+        int sent = player.messages.size();
+        server.dispatchCommand(player, commandLine);
+        return plain(player.messages.subList(sent, player.messages.size()));
+    }
+
+    static List<String> plain(List<String> lines) {
+        return lines.stream().map(line -> line.replaceAll("\u00A7.", "")).toList();
     }
 
     @Override

@@ -7,11 +7,14 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
 
 public interface Server {
     PluginManager getPluginManager();
 
     ConsoleCommandSender getConsoleSender();
+
+    ServicesManager getServicesManager();
 
     PluginCommand getPluginCommand(String name);
 

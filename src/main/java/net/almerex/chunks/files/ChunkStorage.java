@@ -21,8 +21,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * The chunk data. A chunk is claimed (an owner, its members, the date and a TNT flag), protected,
- * in a named region, or none of these. Each such chunk is kept in chunks.yml under its world and
+ * The chunk data. A chunk is claimed (an owner, the date and a TNT flag), protected, in a named
+ * region, or none of these. Each such chunk is kept in chunks.yml under its world and
  * coordinates, saved on every change. Chunk edit is kept per player while the server runs.
  */
 public class ChunkStorage {
@@ -46,8 +46,8 @@ public class ChunkStorage {
         return config.getString(path(chunk) + ".date");
     }
     /**
-     * Gives the chunk to the owner, as a new claim: whatever the chunk was before, its members, TNT
-     * flag, protection and region are dropped, and the previous owner loses one claim.
+     * Gives the chunk to the owner, as a new claim: whatever the chunk was before, its TNT flag,
+     * protection and region are dropped, and the previous owner loses one claim.
      */
     public void claim(OfflinePlayer owner, Chunk chunk) {
         if (isClaimed(chunk)) {
@@ -55,7 +55,6 @@ public class ChunkStorage {
         }
         config.set(path(chunk), null);
         config.set(path(chunk) + ".owner", owner.getUniqueId().toString());
-        config.set(path(chunk) + ".members", new ArrayList<String>());
         config.set(path(chunk) + ".date", LocalDate.now().toString());
         config.set(path(chunk) + ".tnt", false);
         addClaims(owner, 1);
@@ -66,27 +65,25 @@ public class ChunkStorage {
         config.set(path(chunk), null);
         save();
     }
-    public List<OfflinePlayer> getMembers(Chunk chunk) {
+    /**
+     * An owner's members, kept in the player data, share every chunk that owner claimed.
+     */
+    public List<OfflinePlayer> getMembers(OfflinePlayer owner) {
         List<OfflinePlayer> members = new ArrayList<>();
-        for (String member : config.getStringList(path(chunk) + ".members")) {
+        for (String member : ChunksPlayerConfig.get().getStringList(owner.getUniqueId() + ".members")) {
             members.add(plugin.getServer().getOfflinePlayer(UUID.fromString(member)));
         }
         return members;
     }
-    public boolean isMember(Chunk chunk, OfflinePlayer player) {
-        return config.getStringList(path(chunk) + ".members").contains(player.getUniqueId().toString());
+    public boolean isMember(OfflinePlayer owner, OfflinePlayer player) {
+        return ChunksPlayerConfig.get().getStringList(owner.getUniqueId() + ".members").contains(player.getUniqueId().toString());
     }
-    public void addMember(Chunk chunk, OfflinePlayer player) {
-        List<String> members = config.getStringList(path(chunk) + ".members");
-        members.add(player.getUniqueId().toString());
-        config.set(path(chunk) + ".members", members);
-        save();
-    }
-    public void removeMember(Chunk chunk, OfflinePlayer player) {
-        List<String> members = config.getStringList(path(chunk) + ".members");
+    public void setMember(OfflinePlayer owner, OfflinePlayer player, boolean member) {
+        List<String> members = ChunksPlayerConfig.get().getStringList(owner.getUniqueId() + ".members");
         members.remove(player.getUniqueId().toString());
-        config.set(path(chunk) + ".members", members);
-        save();
+        if (member) members.add(player.getUniqueId().toString());
+        ChunksPlayerConfig.get().set(owner.getUniqueId() + ".members", members);
+        ChunksPlayerConfig.save();
     }
     /**
      * The owner and the members of a claimed chunk have access, and a player in chunk edit has it
@@ -95,7 +92,8 @@ public class ChunkStorage {
     public boolean hasAccess(Player player, Chunk chunk) {
         if (hasChunkEdit(player)) return true;
         if (isClaimed(chunk)) {
-            return getOwner(chunk).getUniqueId().equals(player.getUniqueId()) || isMember(chunk, player);
+            OfflinePlayer owner = getOwner(chunk);
+            return owner.getUniqueId().equals(player.getUniqueId()) || isMember(owner, player);
         }
         return !isProtected(chunk) && !hasRegion(chunk);
     }

@@ -17,6 +17,9 @@ public class Config {
     private static FileConfiguration config = YamlConfiguration.loadConfiguration(file);
     public static void setup() {
         config.addDefault("claim.protect-tamed-outside", true);
+        // What /chunk claim costs and /chunk unclaim refunds, and how many chunks a player may own.
+        config.addDefault("claim.price", 100.0);
+        config.addDefault("claim.limit", 10);
         // Hostile mob types may always be hurt, and may target anyone.
         for (String hostile : List.of("BLAZE", "CAVE_SPIDER", "CREEPER", "DROWNED", "ELDER_GUARDIAN",
                 "ENDER_DRAGON", "ENDERMITE", "EVOKER", "GHAST", "GUARDIAN", "HOGLIN", "HUSK", "MAGMA_CUBE",

@@ -122,7 +122,7 @@ public class Message {
         config.addDefault("command.chunks.help.reload",
             "/chunks reload &7- reload files");
         config.addDefault("command.chunks.help.setowner",
-                "/chunks info &7- check chunk info");
+                "/chunks setowner player &7- gives the chunk to a player");
         config.addDefault("command.chunks.help.unprotect",
                 "/chunks unprotect &7- unprotects the chunk");
         config.addDefault("command.chunks.protect.error.claimed",

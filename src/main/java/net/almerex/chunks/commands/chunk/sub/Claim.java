@@ -1,0 +1,58 @@
+package net.almerex.chunks.commands.chunk.sub;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.commands.main.ChunksSubCommand;
+import net.almerex.chunks.files.ChunkStorage;
+import net.almerex.chunks.files.Config;
+import net.almerex.chunks.files.Message;
+
+import org.bukkit.Chunk;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Subcommand for /chunk claim.
+ */
+public class Claim extends ChunksSubCommand {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    @Override
+    public String getName() {
+        return "claim";
+    }
+
+    @Override
+    public String getDescription() {
+        return "claim the current chunk";
+    }
+
+    @Override
+    public String getSyntax() {
+        return "/chunk claim";
+    }
+
+    @Override
+    public void perform(CommandSender sender, String[] args) {
+        if (!(sender instanceof Player player)) return;
+        Chunk chunk = player.getChunk();
+        double price = Config.get().getDouble("claim.price");
+        int limit = Config.get().getInt("claim.limit");
+        if (chunkStorage.isClaimed(chunk)) {
+            if (chunkStorage.getOwner(chunk).getUniqueId().equals(player.getUniqueId())) {
+                Message.sendMessage(player, "command.chunk.claim.error.owned");
+            } else {
+                Message.sendMessage(player, "command.chunk.claim.error.claimed", chunkStorage.getOwner(chunk).getName());
+            }
+        } else if (chunkStorage.isProtected(chunk) || chunkStorage.hasRegion(chunk)) {
+            Message.sendMessage(player, "command.chunk.claim.error.protected");
+        } else if (chunkStorage.getClaims(player) >= limit) {
+            Message.sendMessage(player, "command.chunk.claim.error.reached-limit", String.valueOf(limit));
+        } else if (!Chunks.getEconomy().has(player, price)) {
+            Message.sendMessage(player, "command.chunk.claim.error.insufficient-funds", Chunks.getEconomy().format(price));
+        } else {
+            Chunks.getEconomy().withdrawPlayer(player, price);
+            chunkStorage.claim(player, chunk);
+            Message.sendMessage(player, "command.chunk.claim.success", Chunks.getEconomy().format(price));
+            chunkStorage.startClaimEffect(player);
+        }
+    }
+}
