@@ -21,6 +21,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.ServicePriority;
 import org.bukkit.plugin.ServicesManager;
@@ -52,6 +53,7 @@ public class StandInServer implements Server {
 
     private final ServicesManager servicesManager = new StandInServicesManager();
     private final StandInEconomy economy = new StandInEconomy();
+    private final StandInScheduler scheduler = new StandInScheduler();
     private final StandInWorld world = new StandInWorld("world");
     /** Every player who ever joined, by id, kept in usercache.yml as the real server keeps them. */
     private final File userCacheFile;
@@ -70,13 +72,14 @@ public class StandInServer implements Server {
         return economy;
     }
 
-    /** A player joins, standing in the world at the place given. */
+    /** A player joins, standing in the world at the place given, and the join event is fired. */
     public StandInPlayer addPlayer(String name, double x, double z) throws IOException {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         StandInPlayer player = new StandInPlayer(this, name, id, new Location(world, x, 64, z));
         players.put(id, player);
         userCache.set(id.toString(), name);
         userCache.save(userCacheFile);
+        pluginManager.callEvent(new PlayerJoinEvent(player, name + " joined the game"));
         return player;
     }
 
@@ -136,6 +139,11 @@ public class StandInServer implements Server {
     @Override
     public StandInPluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    @Override
+    public StandInScheduler getScheduler() {
+        return scheduler;
     }
 
     @Override

@@ -4,6 +4,7 @@ import net.almerex.chunks.commands.Commands;
 import net.almerex.chunks.files.ChunkStorage;
 import net.almerex.chunks.files.ChunksFiles;
 import net.almerex.chunks.files.RegionConfig;
+import net.almerex.chunks.listeners.Events;
 
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -34,5 +35,6 @@ public class Chunks extends JavaPlugin {
         RegionConfig.setup();
         chunkStorage = new ChunkStorage();
         Commands.start(this);
+        Events.start(this);
     }
 }

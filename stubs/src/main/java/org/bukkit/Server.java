@@ -8,6 +8,7 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
     PluginManager getPluginManager();
@@ -15,6 +16,8 @@ public interface Server {
     ConsoleCommandSender getConsoleSender();
 
     ServicesManager getServicesManager();
+
+    BukkitScheduler getScheduler();
 
     PluginCommand getPluginCommand(String name);
 

@@ -20,6 +20,8 @@ public class Config {
         // What /chunk claim costs and /chunk unclaim refunds, and how many chunks a player may own.
         config.addDefault("claim.price", 100.0);
         config.addDefault("claim.limit", 10);
+        // Where NotifyUpdate reads the newest version; empty turns the check off.
+        config.addDefault("update.url", "");
         // Hostile mob types may always be hurt, and may target anyone.
         for (String hostile : List.of("BLAZE", "CAVE_SPIDER", "CREEPER", "DROWNED", "ELDER_GUARDIAN",
                 "ENDER_DRAGON", "ENDERMITE", "EVOKER", "GHAST", "GUARDIAN", "HOGLIN", "HUSK", "MAGMA_CUBE",

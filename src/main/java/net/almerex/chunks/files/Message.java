@@ -173,14 +173,22 @@ public class Message {
                 "&cYou are not allowed to empty entities on&f {0}&c's Chunk");
         config.addDefault("event.bucket-fill",
                 "&cYou are not allowed to fill buckets on&f {0}&c's Chunk");
+        config.addDefault("event.cauldron-level-change",
+                "&cYou are not allowed to use cauldrons on&f {0}&c's Chunk");
+        config.addDefault("event.command",
+                "&cYou are not allowed to use this command on&f {0}&c's Chunk");
         config.addDefault("event.damage",
                 "&cYou are not allowed to damage&f {0}&c's Mobs");
         config.addDefault("event.breed",
                 "&cYou are not allowed to breed on&f {0}&c's Chunk");
         config.addDefault("event.interact",
                 "&cYou are not allowed to interact on&f {0}&c's Chunk");
+        config.addDefault("event.physicals",
+                "&cYou are not allowed to trample on&f {0}&c's Chunk");
         config.addDefault("event.interact-entity",
                 "&cYou are not allowed to interact&f {0}&c's Mobs");
+        config.addDefault("event.interact-at-entity",
+                "&cYou are not allowed to interact with entities on&f {0}&c's Chunk");
         config.addDefault("event.leash",
                 "&cYou are not allowed to leash on&f {0}&c's Chunk");
         config.addDefault("event.mount",
@@ -193,6 +201,12 @@ public class Message {
                 "&cYou are not allowed to damage&f {0}&c's pets");
         config.addDefault("event.shear",
                 "&cYou are not allowed to shear on&f {0}&c's Chunk");
+        config.addDefault("event.shear-block",
+                "&cYou are not allowed to shear blocks on&f {0}&c's Chunk");
+        config.addDefault("event.shear-entity",
+                "&cYou are not allowed to shear entities on&f {0}&c's Chunk");
+        config.addDefault("event.update",
+                "&6A new version of Chunks is available:&f {0}");
         config.addDefault("placeholder.owner.server",
                 "&fServer");
         config.addDefault("placeholder.owner.claimed",

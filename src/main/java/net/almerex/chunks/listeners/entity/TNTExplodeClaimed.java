@@ -1,0 +1,30 @@
+package net.almerex.chunks.listeners.entity;
+
+import net.almerex.chunks.Chunks;
+import net.almerex.chunks.files.ChunkStorage;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityExplodeEvent;
+
+/**
+ * Cancels primed TNT explosions whose centre lies in a claimed chunk unless that chunk allows
+ * TNT.
+ */
+public class TNTExplodeClaimed implements Listener {
+    private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
+    public TNTExplodeClaimed(Chunks plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onTNTExplodeClaimed(EntityExplodeEvent event) {
+        var chunk = event.getLocation().getChunk();
+        if (!chunkStorage.isClaimed(chunk))return;
+        // Other explosions are left to EntityExplodeClaimed, which skips primed TNT.
+        if (!event.getEntity().getType().equals(EntityType.PRIMED_TNT))return;
+        if (chunkStorage.TNTAllowed(chunk))return;
+        event.setCancelled(true);
+    }
+}

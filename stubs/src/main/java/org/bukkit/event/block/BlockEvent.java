@@ -1,0 +1,17 @@
+// Stand-in for the Paper 1.19 API (stubs/): an event of a block.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+public abstract class BlockEvent extends Event {
+    protected Block block;
+
+    public BlockEvent(Block theBlock) {
+        block = theBlock;
+    }
+
+    public final Block getBlock() {
+        return block;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Paper 1.19 API (stubs/): an entity exploding.
+package org.bukkit.event.entity;
+
+import java.util.List;
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+
+public class EntityExplodeEvent extends EntityEvent implements Cancellable {
+    private final Location location;
+    private final List<Block> blocks;
+    private boolean cancel;
+
+    public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
+        super(what);
+        this.location = location;
+        this.blocks = blocks;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public List<Block> blockList() {
+        return blocks;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Paper 1.19 API (stubs/): a player clicking a block or the air, or treading on a block.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+    private final Action action;
+    private final Block clickedBlock;
+    private boolean cancel;
+
+    public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
+        super(who);
+        this.action = action;
+        this.clickedBlock = clickedBlock;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public Block getClickedBlock() {
+        return clickedBlock;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

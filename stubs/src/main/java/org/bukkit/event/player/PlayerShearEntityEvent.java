@@ -1,0 +1,32 @@
+// Stand-in for the Paper 1.19 API (stubs/): a player shearing an entity, such as a sheep.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerShearEntityEvent extends PlayerEvent implements Cancellable {
+    private final Entity what;
+    private boolean cancel;
+
+    public PlayerShearEntityEvent(Player who, Entity what, ItemStack item, EquipmentSlot hand) {
+        super(who);
+        this.what = what;
+    }
+
+    public Entity getEntity() {
+        return what;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}
