@@ -87,6 +87,20 @@ class ChunkCommandTest {
     }
 
     @Test
+    void membersListsAddsAndRemovesPlayersOnlineOrNot() throws Exception {
+        assertEquals(List.of("You do not have any members"), host.run(alice, "chunk members"));
+        assertEquals(List.of("Bob is added to members"), host.run(alice, "chunk members add bob"));
+        assertEquals(List.of("Bob is already a member"), host.run(alice, "chunk members add Bob"));
+        host.close();
+        host = new Host(folder.toFile());
+        alice = host.join("Alice", 0, 0);
+        assertEquals(List.of("Members:", "- Bob"), host.run(alice, "chunk members"));
+        assertEquals(List.of("Bob is removed from members"), host.run(alice, "chunk members remove Bob"));
+        assertEquals(List.of("Bob is not a member"), host.run(alice, "chunk members remove Bob"));
+        assertEquals(List.of("Player Nobody has never joined"), host.run(alice, "chunk members add Nobody"));
+    }
+
+    @Test
     void tntToggles() {
         host.run(alice, "chunk claim");
         assertEquals(List.of("Chunk enabled TNT"), host.run(alice, "chunk tnt"));

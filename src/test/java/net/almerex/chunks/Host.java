@@ -4,7 +4,13 @@ import java.io.File;
 import java.util.List;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
 import org.bukkit.plugin.Plugin;
 
 import standin.StandInPlayer;
@@ -44,6 +50,29 @@ class Host implements AutoCloseable {
     /** The middle of chunk (chunkX, chunkZ), on the ground. */
     Location at(int chunkX, int chunkZ) {
         return new Location(server.getWorld("world"), chunkX * 16 + 8, 64, chunkZ * 16 + 8);
+    }
+
+    Block block(int chunkX, int chunkZ, Material type) {
+        Block block = at(chunkX, chunkZ).getBlock();
+        block.setType(type);
+        return block;
+    }
+
+    Entity spawn(int chunkX, int chunkZ, EntityType type) {
+        return server.getWorld("world").spawnEntity(at(chunkX, chunkZ), type);
+    }
+
+    /** Fires the event and tells whether a listener cancelled it. */
+    boolean cancels(Event event) {
+        server.getPluginManager().callEvent(event);
+        return ((Cancellable) event).isCancelled();
+    }
+
+    /** Sets a value in a file of the plugin's data folder. */
+    void set(String file, String path, Object value) throws Exception {
+        YamlConfiguration config = file(file);
+        config.set(path, value);
+        config.save(new File(plugin.getDataFolder(), file));
     }
 
     /** Runs the command line as the player and gives the chat lines it sent back, without colours. */

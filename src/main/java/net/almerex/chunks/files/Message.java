@@ -2,7 +2,6 @@ package net.almerex.chunks.files;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -257,11 +256,11 @@ public class Message {
     public static void sendMessage(CommandSender sender, String type, String placeholders) {
         if (config.isString(type)) {
             if (!config.getString(type).equals("")) {
-                sender.sendMessage(color(MessageFormat.format(config.getString(type), placeholders)));
+                sender.sendMessage(color(config.getString(type).replace("{0}", String.valueOf(placeholders))));
             }
         } else if (config.isList(type)) {
             for (String messages : config.getStringList(type)) {
-                sender.sendMessage(color(MessageFormat.format(messages, placeholders)));
+                sender.sendMessage(color(messages.replace("{0}", String.valueOf(placeholders))));
             }
         }
     }
@@ -279,7 +278,7 @@ public class Message {
     public static void sendActionBar(Player player, String type, String placeholder) {
         if (config.isString(type)) {
             if (!config.getString(type).equals("")) {
-                player.sendActionBar(color(MessageFormat.format(config.getString(type), placeholder)));
+                player.sendActionBar(color(config.getString(type).replace("{0}", String.valueOf(placeholder))));
             }
         }
     }

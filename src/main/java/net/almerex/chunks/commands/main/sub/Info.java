@@ -1,7 +1,5 @@
 package net.almerex.chunks.commands.main.sub;
 
-import java.text.MessageFormat;
-
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.commands.main.ChunksSubCommand;
 import net.almerex.chunks.files.ChunkStorage;
@@ -46,7 +44,7 @@ public class Info extends ChunksSubCommand {
             return;
         }
         OfflinePlayer owner = chunkStorage.getOwner(chunk);
-        Message.sendMessage(player, "command.chunks.info.owner", MessageFormat.format(Message.get().getString("placeholder.owner.claimed"), owner.getName()));
+        Message.sendMessage(player, "command.chunks.info.owner", Message.get().getString("placeholder.owner.claimed").replace("{0}", owner.getName()));
         Message.sendMessage(player, "command.chunks.info.date-claimed", chunkStorage.getDate(chunk));
         Message.sendMessage(player, "command.chunks.info.chunks-claimed", String.valueOf(chunkStorage.getClaims(owner)));
         if (chunkStorage.getMembers(owner).isEmpty()) {
