@@ -3,9 +3,7 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Chunk;
@@ -25,7 +23,6 @@ public class StandInPlayer implements Player {
     private final StandInServer server;
     private final String name;
     private final UUID id;
-    private final Map<String, Boolean> permissions = new HashMap<>();
     private Location location;
     private boolean op;
 
@@ -36,18 +33,13 @@ public class StandInPlayer implements Player {
         this.location = location;
     }
 
-    /** Grants or denies a permission, whatever its default. */
-    public void setPermission(String permission, boolean value) {
-        permissions.put(permission, value);
-    }
-
-    public void setOp(boolean op) {
+    void setOp(boolean op) {
         this.op = op;
     }
 
     @Override
     public boolean hasPermission(String permission) {
-        return permissions.getOrDefault(permission, server.hasPermissionByDefault(permission, op));
+        return server.isPermitted(permission, op);
     }
 
     @Override

@@ -33,11 +33,6 @@ public class StandInPluginManager implements PluginManager {
         handlers.sort(Comparator.comparing(handler -> handler.settings().priority()));
     }
 
-    /** Counts the handlers that take events of this type, for a host to see what is registered. */
-    public long countHandlers(Class<? extends Event> type) {
-        return handlers.stream().filter(handler -> handler.method().getParameterTypes()[0].isAssignableFrom(type)).count();
-    }
-
     @Override
     public void callEvent(Event event) {
         for (Handler handler : List.copyOf(handlers)) {

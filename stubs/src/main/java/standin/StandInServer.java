@@ -8,8 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.milkbowl.vault.economy.Economy;
@@ -59,6 +61,8 @@ public class StandInServer implements Server {
     private final File userCacheFile;
     private final YamlConfiguration userCache;
     private final Map<UUID, StandInPlayer> players = new HashMap<>();
+    /** The names of the server's operators, who are op from the moment they join. */
+    private final Set<String> ops = new HashSet<>();
 
     public StandInServer(File folder) {
         pluginsFolder = new File(folder, "plugins");
@@ -66,6 +70,10 @@ public class StandInServer implements Server {
         userCacheFile = new File(folder, "usercache.yml");
         userCache = YamlConfiguration.loadConfiguration(userCacheFile);
         servicesManager.register(Economy.class, economy, null, ServicePriority.Normal);
+    }
+
+    public void addOp(String name) {
+        ops.add(name);
     }
 
     public StandInEconomy getEconomy() {
@@ -76,6 +84,7 @@ public class StandInServer implements Server {
     public StandInPlayer addPlayer(String name, double x, double z) throws IOException {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         StandInPlayer player = new StandInPlayer(this, name, id, new Location(world, x, 64, z));
+        player.setOp(ops.contains(name));
         players.put(id, player);
         userCache.set(id.toString(), name);
         userCache.save(userCacheFile);
@@ -102,8 +111,8 @@ public class StandInServer implements Server {
         loaders.clear();
     }
 
-    /** Whether a sender without the permission set holds it, from the default its plug-in declares. */
-    boolean hasPermissionByDefault(String name, boolean op) {
+    /** Whether a player holds the permission, from the default that its plug-in declares. */
+    boolean isPermitted(String name, boolean op) {
         return switch (permissionDefaults.getOrDefault(name, "op")) {
             case "true" -> true;
             case "false" -> false;

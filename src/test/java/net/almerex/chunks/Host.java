@@ -42,9 +42,8 @@ class Host implements AutoCloseable {
     }
 
     StandInPlayer op(String name, int chunkX, int chunkZ) throws Exception {
-        StandInPlayer player = join(name, chunkX, chunkZ);
-        player.setOp(true);
-        return player;
+        server.addOp(name);
+        return join(name, chunkX, chunkZ);
     }
 
     /** The middle of chunk (chunkX, chunkZ), on the ground. */
