@@ -30,7 +30,6 @@ class StandInEntity implements InvocationHandler {
             case "getUniqueId": return id;
             case "getName": case "toString": return type.name();
             case "getLocation": return location;
-            case "getWorld": return location.getWorld();
             case "getChunk": return location.getChunk();
             case "teleport": location = (Location) args[0]; return true;
             case "equals": return proxy == args[0];

@@ -10,7 +10,6 @@ import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 
@@ -80,11 +79,6 @@ public class StandInPlayer implements Player {
     @Override
     public Location getLocation() {
         return location;
-    }
-
-    @Override
-    public World getWorld() {
-        return location.getWorld();
     }
 
     @Override

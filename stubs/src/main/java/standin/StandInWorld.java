@@ -68,16 +68,6 @@ public class StandInWorld implements World {
             }
 
             @Override
-            public World getWorld() {
-                return StandInWorld.this;
-            }
-
-            @Override
-            public Location getLocation() {
-                return location;
-            }
-
-            @Override
             public Chunk getChunk() {
                 return getChunkAt(location);
             }

@@ -2,18 +2,12 @@
 package org.bukkit.block;
 
 import org.bukkit.Chunk;
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 
 public interface Block {
     Material getType();
 
     void setType(Material type);
-
-    World getWorld();
-
-    Location getLocation();
 
     /** The chunk that holds the block. */
     Chunk getChunk();

@@ -5,7 +5,6 @@ import java.util.UUID;
 
 import org.bukkit.Chunk;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
 public interface Entity extends CommandSender {
@@ -14,8 +13,6 @@ public interface Entity extends CommandSender {
     UUID getUniqueId();
 
     Location getLocation();
-
-    World getWorld();
 
     /** The chunk the entity stands in. */
     Chunk getChunk();

@@ -9,10 +9,7 @@ public enum EntityType {
     COW(Animals.class),
     CREEPER(LivingEntity.class),
     DONKEY(Donkey.class),
-    ENDER_DRAGON(LivingEntity.class),
-    ENDERMAN(LivingEntity.class),
     HORSE(Horse.class),
-    ITEM_FRAME(Entity.class),
     LLAMA(Llama.class),
     MINECART_TNT(Entity.class),
     MULE(Mule.class),
@@ -22,7 +19,6 @@ public enum EntityType {
     PRIMED_TNT(Entity.class),
     RAVAGER(LivingEntity.class),
     SHEEP(Animals.class),
-    SKELETON(LivingEntity.class),
     SKELETON_HORSE(SkeletonHorse.class),
     SNOWBALL(Snowball.class),
     SNOWMAN(LivingEntity.class),
@@ -30,7 +26,6 @@ public enum EntityType {
     SPLASH_POTION(SplashPotion.class),
     TRADER_LLAMA(TraderLlama.class),
     TRIDENT(Trident.class),
-    WITHER(LivingEntity.class),
     WOLF(Wolf.class),
     ZOMBIE(LivingEntity.class);
 

@@ -14,8 +14,6 @@ public interface Plugin {
 
     Server getServer();
 
-    boolean isEnabled();
-
     void onEnable();
 
     void onDisable();

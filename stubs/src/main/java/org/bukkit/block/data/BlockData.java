@@ -1,8 +1,5 @@
 // Stand-in for the Paper 1.19 API (stubs/): what a block will be.
 package org.bukkit.block.data;
 
-import org.bukkit.Material;
-
 public interface BlockData {
-    Material getMaterial();
 }

@@ -54,10 +54,6 @@ public abstract class FileConfiguration {
         return value != null ? value : find(defaults, path);
     }
 
-    public boolean contains(String path) {
-        return get(path) != null;
-    }
-
     public String getString(String path) {
         Object value = get(path);
         return value != null ? value.toString() : null;

@@ -12,21 +12,15 @@ public class CauldronLevelChangeEvent extends BlockEvent implements Cancellable 
     }
 
     private final Entity entity;
-    private final ChangeReason reason;
     private boolean cancel;
 
     public CauldronLevelChangeEvent(Block block, Entity entity, ChangeReason reason, BlockState newBlock) {
         super(block);
         this.entity = entity;
-        this.reason = reason;
     }
 
     public Entity getEntity() {
         return entity;
-    }
-
-    public ChangeReason getReason() {
-        return reason;
     }
 
     @Override

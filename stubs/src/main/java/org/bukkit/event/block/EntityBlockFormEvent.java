@@ -8,21 +8,15 @@ import org.bukkit.event.Cancellable;
 
 public class EntityBlockFormEvent extends BlockEvent implements Cancellable {
     private final Entity entity;
-    private final BlockState blockstate;
     private boolean cancel;
 
     public EntityBlockFormEvent(Entity entity, Block block, BlockState blockstate) {
         super(block);
         this.entity = entity;
-        this.blockstate = blockstate;
     }
 
     public Entity getEntity() {
         return entity;
-    }
-
-    public BlockState getNewState() {
-        return blockstate;
     }
 
     @Override

@@ -9,21 +9,15 @@ public class CreatureSpawnEvent extends EntityEvent implements Cancellable {
         NATURAL, SPAWNER, SPAWNER_EGG, BREEDING, CUSTOM
     }
 
-    private final SpawnReason spawnReason;
     private boolean cancel;
 
     public CreatureSpawnEvent(LivingEntity spawnee, SpawnReason spawnReason) {
         super(spawnee);
-        this.spawnReason = spawnReason;
     }
 
     @Override
     public LivingEntity getEntity() {
         return (LivingEntity) entity;
-    }
-
-    public SpawnReason getSpawnReason() {
-        return spawnReason;
     }
 
     @Override

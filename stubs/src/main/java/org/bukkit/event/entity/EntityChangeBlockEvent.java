@@ -8,21 +8,15 @@ import org.bukkit.event.Cancellable;
 
 public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
     private final Block block;
-    private final BlockData to;
     private boolean cancel;
 
     public EntityChangeBlockEvent(Entity what, Block block, BlockData to) {
         super(what);
         this.block = block;
-        this.to = to;
     }
 
     public Block getBlock() {
         return block;
-    }
-
-    public BlockData getBlockData() {
-        return to;
     }
 
     @Override

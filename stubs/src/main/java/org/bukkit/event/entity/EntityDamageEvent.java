@@ -9,16 +9,10 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         ENTITY_ATTACK, PROJECTILE, MAGIC, CUSTOM
     }
 
-    private final DamageCause cause;
     private boolean cancel;
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
         super(damagee);
-        this.cause = cause;
-    }
-
-    public DamageCause getCause() {
-        return cause;
     }
 
     @Override

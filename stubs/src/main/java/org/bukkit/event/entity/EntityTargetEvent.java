@@ -10,21 +10,15 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
     }
 
     private final Entity target;
-    private final TargetReason reason;
     private boolean cancel;
 
     public EntityTargetEvent(Entity entity, Entity target, TargetReason reason) {
         super(entity);
         this.target = target;
-        this.reason = reason;
     }
 
     public Entity getTarget() {
         return target;
-    }
-
-    public TargetReason getReason() {
-        return reason;
     }
 
     @Override

@@ -8,23 +8,17 @@ import org.bukkit.event.Event;
 
 public class PlayerLeashEntityEvent extends Event implements Cancellable {
     private final Entity what;
-    private final Entity leashHolder;
     private final Player leasher;
     private boolean cancel;
 
     public PlayerLeashEntityEvent(Entity what, Entity leashHolder, Player leasher) {
         super();
         this.what = what;
-        this.leashHolder = leashHolder;
         this.leasher = leasher;
     }
 
     public Entity getEntity() {
         return what;
-    }
-
-    public Entity getLeashHolder() {
-        return leashHolder;
     }
 
     public Player getPlayer() {

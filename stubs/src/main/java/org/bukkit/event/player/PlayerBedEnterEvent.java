@@ -11,21 +11,15 @@ public class PlayerBedEnterEvent extends PlayerEvent implements Cancellable {
     }
 
     private final Block bed;
-    private final BedEnterResult bedEnterResult;
     private boolean cancel;
 
     public PlayerBedEnterEvent(Player who, Block bed, BedEnterResult bedEnterResult) {
         super(who);
         this.bed = bed;
-        this.bedEnterResult = bedEnterResult;
     }
 
     public Block getBed() {
         return bed;
-    }
-
-    public BedEnterResult getBedEnterResult() {
-        return bedEnterResult;
     }
 
     @Override

@@ -45,11 +45,6 @@ public abstract class JavaPlugin implements Plugin {
         return server;
     }
 
-    @Override
-    public final boolean isEnabled() {
-        return enabled;
-    }
-
     /** Runs onEnable or onDisable when the state changes. */
     public final void setEnabled(boolean enabled) {
         if (this.enabled != enabled) {
