@@ -17,7 +17,6 @@ import java.util.UUID;
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
-
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -52,7 +51,6 @@ public class StandInServer implements Server {
             return true;
         }
     };
-
     private final ServicesManager servicesManager = new StandInServicesManager();
     private final StandInEconomy economy = new StandInEconomy();
     private final StandInScheduler scheduler = new StandInScheduler();
