@@ -42,6 +42,9 @@ public class ChunkStorage {
     public OfflinePlayer getOwner(Chunk chunk) {
         return plugin.getServer().getOfflinePlayer(UUID.fromString(config.getString(path(chunk) + ".owner")));
     }
+    public boolean isOwner(OfflinePlayer player, Chunk chunk) {
+        return isClaimed(chunk) && getOwner(chunk).getUniqueId().equals(player.getUniqueId());
+    }
     public String getDate(Chunk chunk) {
         return config.getString(path(chunk) + ".date");
     }
@@ -92,8 +95,7 @@ public class ChunkStorage {
     public boolean hasAccess(Player player, Chunk chunk) {
         if (hasChunkEdit(player)) return true;
         if (isClaimed(chunk)) {
-            OfflinePlayer owner = getOwner(chunk);
-            return owner.getUniqueId().equals(player.getUniqueId()) || isMember(owner, player);
+            return isOwner(player, chunk) || isMember(getOwner(chunk), player);
         }
         return !isProtected(chunk) && !hasRegion(chunk);
     }

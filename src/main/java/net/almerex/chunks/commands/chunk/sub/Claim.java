@@ -6,6 +6,7 @@ import net.almerex.chunks.files.ChunkStorage;
 import net.almerex.chunks.files.Config;
 import net.almerex.chunks.files.Message;
 
+import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Chunk;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -36,8 +37,9 @@ public class Claim extends ChunksSubCommand {
         Chunk chunk = player.getChunk();
         double price = Config.get().getDouble("claim.price");
         int limit = Config.get().getInt("claim.limit");
+        Economy economy = Chunks.getEconomy();
         if (chunkStorage.isClaimed(chunk)) {
-            if (chunkStorage.getOwner(chunk).getUniqueId().equals(player.getUniqueId())) {
+            if (chunkStorage.isOwner(player, chunk)) {
                 Message.sendMessage(player, "command.chunk.claim.error.owned");
             } else {
                 Message.sendMessage(player, "command.chunk.claim.error.claimed", chunkStorage.getOwner(chunk).getName());
@@ -46,12 +48,12 @@ public class Claim extends ChunksSubCommand {
             Message.sendMessage(player, "command.chunk.claim.error.protected");
         } else if (chunkStorage.getClaims(player) >= limit) {
             Message.sendMessage(player, "command.chunk.claim.error.reached-limit", String.valueOf(limit));
-        } else if (!Chunks.getEconomy().has(player, price)) {
-            Message.sendMessage(player, "command.chunk.claim.error.insufficient-funds", Chunks.getEconomy().format(price));
+        } else if (!economy.has(player, price)) {
+            Message.sendMessage(player, "command.chunk.claim.error.insufficient-funds", economy.format(price));
         } else {
-            Chunks.getEconomy().withdrawPlayer(player, price);
+            economy.withdrawPlayer(player, price);
             chunkStorage.claim(player, chunk);
-            Message.sendMessage(player, "command.chunk.claim.success", Chunks.getEconomy().format(price));
+            Message.sendMessage(player, "command.chunk.claim.success", economy.format(price));
             chunkStorage.startClaimEffect(player);
         }
     }

@@ -1,5 +1,7 @@
 package net.almerex.chunks.commands.chunk.sub;
 
+import java.util.List;
+
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.commands.main.ChunksSubCommand;
 import net.almerex.chunks.files.ChunkStorage;
@@ -33,12 +35,13 @@ public class Members extends ChunksSubCommand {
     public void perform(CommandSender sender, String[] args) {
         if (!(sender instanceof Player player)) return;
         if (args.length == 1) {
-            if (chunkStorage.getMembers(player).isEmpty()) {
+            List<OfflinePlayer> members = chunkStorage.getMembers(player);
+            if (members.isEmpty()) {
                 Message.sendMessage(player, "command.chunk.members.empty");
                 return;
             }
             Message.sendMessage(player, "command.chunk.members.title");
-            for (OfflinePlayer member : chunkStorage.getMembers(player)) {
+            for (OfflinePlayer member : members) {
                 Message.sendMessage(player, "command.chunk.members.listed", member.getName());
             }
             return;

@@ -35,7 +35,7 @@ public class TNT extends ChunksSubCommand {
         Chunk chunk = player.getChunk();
         if (!chunkStorage.isClaimed(chunk)) {
             Message.sendMessage(player, "command.chunk.tnt.error.unclaimed");
-        } else if (!chunkStorage.getOwner(chunk).getUniqueId().equals(player.getUniqueId())) {
+        } else if (!chunkStorage.isOwner(player, chunk)) {
             Message.sendMessage(player, "command.chunk.tnt.error.claimed", chunkStorage.getOwner(chunk).getName());
         } else if (chunkStorage.toggleTNT(chunk)) {
             Message.sendMessage(player, "command.chunk.tnt.enabled");

@@ -6,6 +6,7 @@ import net.almerex.chunks.files.ChunkStorage;
 import net.almerex.chunks.files.Config;
 import net.almerex.chunks.files.Message;
 
+import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Chunk;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -36,13 +37,14 @@ public class Unclaim extends ChunksSubCommand {
         Chunk chunk = player.getChunk();
         if (!chunkStorage.isClaimed(chunk)) {
             Message.sendMessage(player, "command.chunk.unclaim.error.unclaimed");
-        } else if (!chunkStorage.getOwner(chunk).getUniqueId().equals(player.getUniqueId())) {
+        } else if (!chunkStorage.isOwner(player, chunk)) {
             Message.sendMessage(player, "command.chunk.unclaim.error.claimed", chunkStorage.getOwner(chunk).getName());
         } else {
             double price = Config.get().getDouble("claim.price");
             chunkStorage.unclaim(chunk);
-            Chunks.getEconomy().depositPlayer(player, price);
-            Message.sendMessage(player, "command.chunk.unclaim.success", Chunks.getEconomy().format(price));
+            Economy economy = Chunks.getEconomy();
+            economy.depositPlayer(player, price);
+            Message.sendMessage(player, "command.chunk.unclaim.success", economy.format(price));
             chunkStorage.startUnclaimEffect(player);
         }
     }

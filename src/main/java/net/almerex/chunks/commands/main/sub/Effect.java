@@ -5,7 +5,6 @@ import net.almerex.chunks.commands.main.ChunksSubCommand;
 import net.almerex.chunks.files.ChunkStorage;
 import net.almerex.chunks.files.Message;
 
-import org.bukkit.Chunk;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 

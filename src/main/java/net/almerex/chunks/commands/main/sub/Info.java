@@ -1,5 +1,7 @@
 package net.almerex.chunks.commands.main.sub;
 
+import java.util.List;
+
 import net.almerex.chunks.Chunks;
 import net.almerex.chunks.commands.main.ChunksSubCommand;
 import net.almerex.chunks.files.ChunkStorage;
@@ -47,12 +49,13 @@ public class Info extends ChunksSubCommand {
         Message.sendMessage(player, "command.chunks.info.owner", Message.get().getString("placeholder.owner.claimed").replace("{0}", owner.getName()));
         Message.sendMessage(player, "command.chunks.info.date-claimed", chunkStorage.getDate(chunk));
         Message.sendMessage(player, "command.chunks.info.chunks-claimed", String.valueOf(chunkStorage.getClaims(owner)));
-        if (chunkStorage.getMembers(owner).isEmpty()) {
+        List<OfflinePlayer> members = chunkStorage.getMembers(owner);
+        if (members.isEmpty()) {
             Message.sendMessage(player, "command.chunks.info.members.none", owner.getName());
             return;
         }
         Message.sendMessage(player, "command.chunks.info.members.title");
-        for (OfflinePlayer member : chunkStorage.getMembers(owner)) {
+        for (OfflinePlayer member : members) {
             Message.sendMessage(player, "command.chunks.info.members.listed", member.getName());
         }
     }
