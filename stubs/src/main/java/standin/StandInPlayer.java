@@ -3,7 +3,9 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Chunk;
@@ -19,6 +21,8 @@ public class StandInPlayer implements Player {
     /** Each particle shown, as "PARTICLE x y z". */
     public final List<String> particles = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
+    /** Permissions given to this player alone, as a permissions plugin would; others follow plugin.yml's defaults. */
+    public final Map<String, Boolean> permissions = new HashMap<>();
     private final StandInServer server;
     private final String name;
     private final UUID id;
@@ -38,7 +42,7 @@ public class StandInPlayer implements Player {
 
     @Override
     public boolean hasPermission(String permission) {
-        return server.isPermitted(permission, op);
+        return permissions.getOrDefault(permission, server.isPermitted(permission, op));
     }
 
     @Override

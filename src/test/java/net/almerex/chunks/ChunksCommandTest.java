@@ -122,6 +122,8 @@ class ChunksCommandTest {
         assertEquals(List.of("Region arena created"), host.run(admin, "chunks region create arena"));
         assertTrue(new File(host.plugin.getDataFolder(), "regions/arena.yml").exists());
         assertEquals(List.of("arena already exist"), host.run(admin, "chunks region create arena"));
+        alice.permissions.put("chunks.command.chunks.region", true);
+        assertEquals(List.of("Region market created"), host.run(alice, "chunks region create market"));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class Region extends ChunksSubCommand {
         // Each failed check returns without sending any message, whether it is the permission, a
         // console sender or a wrong argument count. A Player is required even for create, which
         // never uses the player.
-        if (sender.hasPermission("chunks.command.chunks.effect")) {
+        if (sender.hasPermission("chunks.command.chunks.region")) {
             if (sender instanceof Player) {
                 if (args.length == 3) {
                     if (args[1].equalsIgnoreCase("set")) {
