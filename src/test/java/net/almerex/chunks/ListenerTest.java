@@ -170,6 +170,7 @@ class ListenerTest {
                     host.spawn(x, 0, EntityType.SHEEP), DamageCause.PROJECTILE, 1));
         }
         assertFalse(host.cancels(new EntityDamageByEntityEvent(bob, host.spawn(0, 0, EntityType.PIG), DamageCause.ENTITY_ATTACK, 1)));
+        assertTrue(host.cancels(new EntityDamageByEntityEvent(bob, host.spawn(0, 0, EntityType.GLOW_ITEM_FRAME), DamageCause.ENTITY_ATTACK, 1)));
     }
 
     @Test

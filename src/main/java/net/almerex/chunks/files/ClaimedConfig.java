@@ -185,7 +185,7 @@ public class ClaimedConfig {
         config.addDefault("interact.entities.VILLAGER",true);
         config.addDefault("interact.entities.SHEEP",true);
         config.addDefault("interact.entities.ITEM_FRAME",true);
-        config.addDefault("interact.entities.GLOWING_ITEM_FRAME",true);
+        config.addDefault("interact.entities.GLOW_ITEM_FRAME",true);
         config.addDefault("interact.entities.ARMOR_STAND",true);
         // SHEAR ENTITY
         config.addDefault("shear.entity.*",true);

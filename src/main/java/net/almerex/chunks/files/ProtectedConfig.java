@@ -173,7 +173,7 @@ public class ProtectedConfig {
         config.addDefault("interact.entities.VILLAGER", true);
         config.addDefault("interact.entities.SHEEP", true);
         config.addDefault("interact.entities.ITEM_FRAME", true);
-        config.addDefault("interact.entities.GLOWING_ITEM_FRAME", true);
+        config.addDefault("interact.entities.GLOW_ITEM_FRAME", true);
         config.addDefault("interact.entities.ARMOR_STAND", true);
         // The names sit one level deeper, under "entity", unlike leash and breed below, so readers
         // must use the full "shear.entity." prefix.

@@ -130,7 +130,7 @@ public class RegionConfig {
             List<String> damageEntity = new ArrayList<>();
             damageEntity.add("SHEEP");
             damageEntity.add("ITEM_FRAME");
-            damageEntity.add("GLOWING_ITEM_FRAME");
+            damageEntity.add("GLOW_ITEM_FRAME");
             config.addDefault("prevent.damage.entity",damageEntity);
             config.addDefault("prevent.damage.ignore",ignoreEntityType);
 

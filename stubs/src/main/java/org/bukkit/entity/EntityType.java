@@ -9,6 +9,7 @@ public enum EntityType {
     COW(Animals.class),
     CREEPER(LivingEntity.class),
     DONKEY(Donkey.class),
+    GLOW_ITEM_FRAME(Entity.class),
     HORSE(Horse.class),
     LLAMA(Llama.class),
     MINECART_TNT(Entity.class),
