@@ -28,7 +28,8 @@ class StandInEntity implements InvocationHandler {
         switch (name) {
             case "getType": return type;
             case "getUniqueId": return id;
-            case "getName": case "toString": return type.name();
+            case "getName": return type.name();
+            case "toString": return "StandInEntity{type=" + type + "}";
             case "getLocation": return location;
             case "getChunk": return location.getChunk();
             case "teleport": location = (Location) args[0]; return true;

@@ -12,6 +12,7 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -37,6 +38,11 @@ public class StandInPluginManager implements PluginManager {
     public void callEvent(Event event) {
         for (Handler handler : List.copyOf(handlers)) {
             if (!handler.method().getParameterTypes()[0].isInstance(event)) {
+                continue;
+            }
+            // As in Paper, PlayerInteractAtEntityEvent keeps a handler list of its own, so handlers
+            // of PlayerInteractEntityEvent do not get it.
+            if (event instanceof PlayerInteractAtEntityEvent && handler.method().getParameterTypes()[0] != PlayerInteractAtEntityEvent.class) {
                 continue;
             }
             if (handler.settings().ignoreCancelled() && event instanceof Cancellable cancellable && cancellable.isCancelled()) {

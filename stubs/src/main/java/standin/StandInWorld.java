@@ -10,6 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
@@ -70,6 +71,22 @@ public class StandInWorld implements World {
             @Override
             public Chunk getChunk() {
                 return getChunkAt(location);
+            }
+
+            @Override
+            public BlockState getState() {
+                Material type = getType();
+                return new BlockState() {
+                    @Override
+                    public Material getType() {
+                        return type;
+                    }
+
+                    @Override
+                    public Chunk getChunk() {
+                        return getChunkAt(location);
+                    }
+                };
             }
         };
     }

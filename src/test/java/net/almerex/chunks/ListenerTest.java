@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import io.papermc.paper.event.block.PlayerShearBlockEvent;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Animals;
@@ -38,6 +39,7 @@ import org.bukkit.event.player.PlayerBucketFillEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerHarvestBlockEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerShearEntityEvent;
 import org.bukkit.inventory.EquipmentSlot;
@@ -116,6 +118,8 @@ class ListenerTest {
                 (player, x) -> new BlockPlaceEvent(host.block(x, 0, Material.STONE), null, null, null, player, true, EquipmentSlot.HAND));
         stopsStrangers("fertilize blocks on {0}'s Chunk",
                 (player, x) -> new BlockFertilizeEvent(host.block(x, 0, Material.GRASS_BLOCK), player, List.of()));
+        assertTrue(host.cancels(new BlockFertilizeEvent(host.block(-1, 0, Material.OAK_SAPLING), bob,
+                List.of(host.block(-1, 0, Material.OAK_LOG).getState(), host.block(0, 0, Material.OAK_LEAVES).getState()))));
         stopsStrangers("harvest blocks on {0}'s Chunk",
                 (player, x) -> new PlayerHarvestBlockEvent(player, host.block(x, 0, Material.SWEET_BERRY_BUSH), List.of()));
     }
@@ -139,6 +143,12 @@ class ListenerTest {
                 host.block(x, 0, Material.STONE), BlockFace.UP, Material.BUCKET, null));
         stopsStrangers("empty entities on {0}'s Chunk",
                 (player, x) -> new PlayerBucketEntityEvent(player, host.spawn(x, 0, EntityType.COW), null, null));
+        assertTrue(host.cancels(new PlayerBucketEmptyEvent(bob, new Location(host.server.getWorld("world"), 0, 64, 8).getBlock(),
+                new Location(host.server.getWorld("world"), -1, 64, 8).getBlock(), BlockFace.EAST, Material.WATER_BUCKET, null)));
+        for (int x = 0; x < 2; x++) {
+            host.set(x == 0 ? "regions/claimed.yml" : "regions/spawn.yml", "prevent.bucket-entity.ignore", List.of("COW"));
+            assertFalse(host.cancels(new PlayerBucketEntityEvent(bob, host.spawn(x, 0, EntityType.COW), null, null)));
+        }
     }
 
     @Test
@@ -202,6 +212,7 @@ class ListenerTest {
     void tntAndTntMinecartsExplodeOnlyWhereTheOwnerAllowsTnt() throws Exception {
         for (EntityType tnt : List.of(EntityType.PRIMED_TNT, EntityType.MINECART_TNT)) {
             assertTrue(host.cancels(new EntityExplodeEvent(host.spawn(0, 0, tnt), host.at(0, 0), List.of(), 4)));
+            assertTrue(host.cancels(new EntityExplodeEvent(host.spawn(-1, 0, tnt), host.at(-1, 0), List.of(host.block(0, 0, Material.STONE)), 4)));
         }
         host.run(alice, "chunk tnt");
         for (EntityType tnt : List.of(EntityType.PRIMED_TNT, EntityType.MINECART_TNT)) {
@@ -223,6 +234,7 @@ class ListenerTest {
     void interactWithEntitiesAndPhysicals() throws Exception {
         stopsStrangers("interact with entities on {0}'s Chunk",
                 (player, x) -> new PlayerInteractAtEntityEvent(player, host.spawn(x, 0, EntityType.ARMOR_STAND), new Vector(0, 1, 0)));
+        stopsStrangers("interact with entities on {0}'s Chunk", (player, x) -> new PlayerInteractEntityEvent(player, host.spawn(x, 0, EntityType.VILLAGER)));
         stopsStrangers("trample on {0}'s Chunk",
                 (player, x) -> new PlayerInteractEvent(player, Action.PHYSICAL, null, host.block(x, 0, Material.OAK_PRESSURE_PLATE), null));
         assertTrue(host.cancels(new PlayerInteractEvent(bob, Action.PHYSICAL, null, host.block(0, 0, Material.FARMLAND), null)));
@@ -267,6 +279,9 @@ class ListenerTest {
             assertFalse(host.cancels(new EntityDamageByEntityEvent(shot(projectile, alice, 5), cat, DamageCause.PROJECTILE, 1)));
         }
         assertFalse(host.cancels(new EntityDamageByEntityEvent(alice, cat, DamageCause.ENTITY_ATTACK, 1)));
+        Tameable trapHorse = (Tameable) host.spawn(5, 5, EntityType.SKELETON_HORSE);
+        trapHorse.setTamed(true);
+        assertFalse(host.cancels(new EntityDamageByEntityEvent(bob, trapHorse, DamageCause.ENTITY_ATTACK, 1)));
         host.set("config.yml", "claim.protect-tamed-outside", false);
         host.run(host.op("Admin2", 5, 5), "chunks reload");
         assertFalse(host.cancels(new EntityDamageByEntityEvent(bob, cat, DamageCause.ENTITY_ATTACK, 1)));

@@ -12,6 +12,8 @@ public enum Material {
     TURTLE_EGG,
     SNOW,
     OAK_LOG,
+    OAK_LEAVES,
+    OAK_SAPLING,
     TNT,
     BUCKET,
     WATER_BUCKET,

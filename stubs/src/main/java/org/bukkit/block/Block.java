@@ -11,4 +11,7 @@ public interface Block {
 
     /** The chunk that holds the block. */
     Chunk getChunk();
+
+    /** What the block is now, kept as it is while the block changes. */
+    BlockState getState();
 }

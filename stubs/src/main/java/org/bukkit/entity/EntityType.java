@@ -27,6 +27,7 @@ public enum EntityType {
     SPLASH_POTION(SplashPotion.class),
     TRADER_LLAMA(TraderLlama.class),
     TRIDENT(Trident.class),
+    VILLAGER(LivingEntity.class),
     WOLF(Wolf.class),
     ZOMBIE(LivingEntity.class);
 

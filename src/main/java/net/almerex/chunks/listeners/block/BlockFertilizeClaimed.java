@@ -5,6 +5,7 @@ import net.almerex.chunks.files.ChunkStorage;
 import net.almerex.chunks.files.Message;
 
 import org.bukkit.Chunk;
+import org.bukkit.block.BlockState;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -23,6 +24,9 @@ public class BlockFertilizeClaimed implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onBlockFertilizeClaimed(BlockFertilizeEvent blockFertilizeEvent) {
         Chunk chunk = blockFertilizeEvent.getBlock().getChunk();
+        // Growth that spreads into a claim the player has no access to is judged by that claim.
+        for (BlockState grown : blockFertilizeEvent.getBlocks())
+            if (chunkStorage.isClaimed(grown.getChunk()) && !chunkStorage.hasAccess(blockFertilizeEvent.getPlayer(), grown.getChunk())) chunk = grown.getChunk();
         if (!chunkStorage.isClaimed(chunk)) return;
         if (chunkStorage.hasAccess(blockFertilizeEvent.getPlayer(), chunk)) return;
         FileConfiguration claimed = chunkStorage.getRegion("claimed");

@@ -23,10 +23,9 @@ public class ChunksBlockFertilize implements Listener {
         for (BlockState wall : event.getBlocks()) {
             Chunk chunk = wall.getChunk();
             Player player = event.getPlayer();
-            // The first block in an accessible chunk ends the whole check, so later blocks are not
-            // examined.
+            // A block in an accessible chunk is passed over, and the next one is examined.
             if (chunkStorage.hasAccess(player, chunk)) {
-                return;
+                continue;
             } else {
                 if (chunkStorage.isProtected(chunk)) {
                     // Cancelling drops the entire growth, not only the blocks in the denied chunk.

@@ -22,9 +22,9 @@ public class BucketEmptyClaimed implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onBucketEmpty(PlayerBucketEmptyEvent event) {
-        // The chunk comes from the clicked block, so emptying across a chunk border is judged by
-        // the clicked side.
-        Chunk chunk = event.getBlockClicked().getChunk();
+        // The chunk is the one the liquid goes into, so emptying across a chunk border is judged
+        // by that side, not the clicked one.
+        Chunk chunk = event.getBlock().getChunk();
         if (!chunkStorage.isClaimed(chunk))
             return;
         if (chunkStorage.hasAccess(event.getPlayer(), chunk))

@@ -19,8 +19,8 @@ public class BucketEmptyProtected implements Listener {
     }
     @EventHandler (priority = EventPriority.NORMAL)
     public void onBucketEmptyProtected(PlayerBucketEmptyEvent event) {
-        // Only the clicked block's chunk is checked.
-        Chunk chunk = event.getBlockClicked().getChunk();
+        // Only the chunk the liquid goes into is checked.
+        Chunk chunk = event.getBlock().getChunk();
         if (!chunkStorage.isProtected(chunk)) {
             return;
         }

@@ -22,7 +22,7 @@ public class BucketEmptyRegion implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onBucketEmptyRegion(PlayerBucketEmptyEvent event) {
-        Chunk chunk = event.getBlockClicked().getChunk();
+        Chunk chunk = event.getBlock().getChunk();
         if (!chunkStorage.hasRegion(chunk))
             return;
         // Players with access to the chunk skip every region setting below.

@@ -31,9 +31,9 @@ public class BucketEntityClaimed implements Listener {
         FileConfiguration claimed = chunkStorage.getRegion("claimed");
         if (!claimed.getBoolean("prevent.bucket-entity.enable"))
             return;
-        String entityType = event.getEntity().toString();
+        String entityType = event.getEntity().getType().toString();
         // The ignore list runs first, so a listed name is allowed even when the entity list holds
-        // "*". Both lists are matched against the entity's toString text.
+        // "*". Both lists are matched against the entity type's name, such as COD.
         if (claimed.getStringList("prevent.bucket-entity.ignore").contains(entityType))
             return;
         if (claimed.getStringList("prevent.bucket-entity.entity").contains("*")) {

@@ -31,7 +31,7 @@ public class BucketEntityRegion implements Listener {
         FileConfiguration region = chunkStorage.getRegion(chunk);
         if (!region.getBoolean("prevent.bucket-entity.enable"))
             return;
-        String entityType = event.getEntity().toString();
+        String entityType = event.getEntity().getType().toString();
         // An ignore entry overrides a "*" in the entity list, since this returns before the
         // wildcard is checked.
         if (region.getStringList("prevent.bucket-entity.ignore").contains(entityType))

@@ -17,8 +17,8 @@ public class ChunksBucketEmpty implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onBucketEmptyClaimed(PlayerBucketEmptyEvent event) {
-        // Access is judged by the chunk of the clicked block.
-        Chunk chunk = event.getBlockClicked().getChunk();
+        // Access is judged by the chunk the liquid goes into.
+        Chunk chunk = event.getBlock().getChunk();
         // With access nothing is touched, so a cancel from another plugin still stands.
         if (chunkStorage.hasAccess(event.getPlayer(), chunk)) {
         } else {
@@ -30,7 +30,7 @@ public class ChunksBucketEmpty implements Listener {
             } else if (chunkStorage.isClaimed(chunk)) {
                 event.setCancelled(true);
                 // The owner is looked up only after isClaimed confirmed this chunk.
-                Message.sendActionBar(event.getPlayer(), "event.bucket-empty", chunkStorage.getOwner(event.getBlockClicked().getChunk()).getName());
+                Message.sendActionBar(event.getPlayer(), "event.bucket-empty", chunkStorage.getOwner(event.getBlock().getChunk()).getName());
             }
         }
     }

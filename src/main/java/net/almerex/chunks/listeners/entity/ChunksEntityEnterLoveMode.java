@@ -24,6 +24,10 @@ public class ChunksEntityEnterLoveMode implements Listener {
     public void onEntityEnterLoveModeClaimed(EntityEnterLoveModeEvent event) {
         // Judged by the animal's chunk, not the player's.
         Chunk chunk = event.getEntity().getLocation().getChunk();
+        // Love mode may be entered without any human involved
+        if (event.getHumanEntity() == null) {
+            return;
+        }
         Player player = (Player) event.getHumanEntity();
         // Checked first, so access overrides both protection and claims.
         if (chunkStorage.hasAccess(player, chunk)) {

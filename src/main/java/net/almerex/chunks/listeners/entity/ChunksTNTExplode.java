@@ -4,6 +4,7 @@ import net.almerex.chunks.Chunks;
 import net.almerex.chunks.files.ChunkStorage;
 
 import org.bukkit.Chunk;
+import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -20,8 +21,11 @@ public class ChunksTNTExplode implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onTNTExplodeClaimed(EntityExplodeEvent event) {
-        // Uses the explosion's location rather than where the TNT was lit.
+        // Uses the explosion's location rather than where the TNT was lit, unless the blast
+        // reaches into a protected or claimed chunk, which is then judged instead.
         Chunk chunk = event.getLocation().getChunk();
+        for (Block block : event.blockList())
+            if ((chunkStorage.isProtected(block.getChunk()) || chunkStorage.isClaimed(block.getChunk())) && !chunkStorage.TNTAllowed(block.getChunk())) chunk = block.getChunk();
         if (!event.getEntity().getType().equals(EntityType.PRIMED_TNT))
             return;
         // An allowed chunk lets TNT through even when protected.

@@ -25,6 +25,8 @@ public class EntityEnterLoveModeClaimed implements Listener {
         if (!chunkStorage.isClaimed(chunk))return;
         var claimed = chunkStorage.getRegion("claimed");
         if (!claimed.getBoolean("prevent.entity-enter-love-mode.enable"))return;
+        // Love mode may be entered without any human involved
+        if (event.getHumanEntity() == null)return;
         var player = (Player) event.getHumanEntity();
         // Access is checked before the type lists, so a player with access is never blocked or
         // messaged.

@@ -25,6 +25,8 @@ public class EntityEnterLoveModeRegion implements Listener {
         if (!chunkStorage.hasRegion(chunk))return;
         var region = chunkStorage.getRegion(chunk);
         if (!region.getBoolean("prevent.entity-enter-love-mode.enable"))return;
+        // Love mode may be entered without any human involved
+        if (event.getHumanEntity() == null)return;
         // Access is checked before the type lists, so a player with access is never blocked or
         // messaged.
         if (chunkStorage.hasAccess((Player) event.getHumanEntity(),chunk))return;

@@ -10,8 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityExplodeEvent;
 
 /**
- * Cancels TNT-minecart explosions whose centre lies in a claimed chunk unless that chunk allows
- * TNT.
+ * Cancels TNT-minecart explosions that reach a claimed chunk unless that chunk allows TNT.
  */
 public class MinecartExplodeClaimed implements Listener {
     private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
@@ -21,6 +20,9 @@ public class MinecartExplodeClaimed implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onMinecartExplodeClaimed(EntityExplodeEvent event) {
         var chunk = event.getLocation().getChunk();
+        // A blast beside a claim is judged by the claimed chunk it reaches into.
+        for (var block : event.blockList())
+            if (chunkStorage.isClaimed(block.getChunk()) && !chunkStorage.TNTAllowed(block.getChunk())) chunk = block.getChunk();
         if (!chunkStorage.isClaimed(chunk))return;
         // Other explosions are left to EntityExplodeClaimed, which skips TNT minecarts.
         if (!event.getEntity().getType().equals(EntityType.MINECART_TNT))return;

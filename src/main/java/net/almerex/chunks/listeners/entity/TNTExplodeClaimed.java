@@ -10,8 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityExplodeEvent;
 
 /**
- * Cancels primed TNT explosions whose centre lies in a claimed chunk unless that chunk allows
- * TNT.
+ * Cancels primed TNT explosions that reach a claimed chunk unless that chunk allows TNT.
  */
 public class TNTExplodeClaimed implements Listener {
     private final ChunkStorage chunkStorage = Chunks.getChunkStorage();
@@ -21,6 +20,9 @@ public class TNTExplodeClaimed implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onTNTExplodeClaimed(EntityExplodeEvent event) {
         var chunk = event.getLocation().getChunk();
+        // A blast beside a claim is judged by the claimed chunk it reaches into.
+        for (var block : event.blockList())
+            if (chunkStorage.isClaimed(block.getChunk()) && !chunkStorage.TNTAllowed(block.getChunk())) chunk = block.getChunk();
         if (!chunkStorage.isClaimed(chunk))return;
         // Other explosions are left to EntityExplodeClaimed, which skips primed TNT.
         if (!event.getEntity().getType().equals(EntityType.PRIMED_TNT))return;

@@ -9,6 +9,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 
 /**
  * Cancels right-clicks on entities in claimed chunks for players without access. The entity list
@@ -20,7 +21,7 @@ public class InteractEntityClaimed implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler (priority = EventPriority.NORMAL)
-    public void onInteractDropperClaimed(PlayerInteractAtEntityEvent event) {
+    public void onInteractDropperClaimed(PlayerInteractEntityEvent event) {
         var chunk = event.getRightClicked().getChunk();
         if (!chunkStorage.isClaimed(chunk)) {return;}
         if (chunkStorage.hasAccess(event.getPlayer(), chunk)) {return;}
@@ -40,5 +41,13 @@ public class InteractEntityClaimed implements Listener {
             event.setCancelled(true);
             Message.sendActionBar(event.getPlayer(), "event.interact-at-entity", chunkStorage.getOwner(chunk).getName());
         }
+    }
+    /**
+     * Right-clicks on armour stands come only as this event, which Paper does not hand to the
+     * handler above.
+     */
+    @EventHandler (priority = EventPriority.NORMAL)
+    public void onInteractDropperClaimedAt(PlayerInteractAtEntityEvent event) {
+        onInteractDropperClaimed(event);
     }
 }

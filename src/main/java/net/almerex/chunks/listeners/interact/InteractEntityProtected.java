@@ -12,6 +12,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 
 /**
  * Cancels right-clicks on entities in protected chunks when the player lacks access.
@@ -22,7 +23,7 @@ public class InteractEntityProtected implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractEntityProtected(PlayerInteractAtEntityEvent event) {
+    public void onInteractEntityProtected(PlayerInteractEntityEvent event) {
         // The clicked entity's chunk decides, not the player's.
         Chunk chunk = event.getRightClicked().getLocation().getChunk();
         if (!chunkStorage.isProtected(chunk)) {
@@ -42,5 +43,13 @@ public class InteractEntityProtected implements Listener {
             event.setCancelled(true);
             Message.sendActionBar(player, "event.interact.protected");
         }
+    }
+    /**
+     * Right-clicks on armour stands come only as this event, which Paper does not hand to the
+     * handler above.
+     */
+    @EventHandler(priority = EventPriority.NORMAL)
+    public void onInteractEntityProtectedAt(PlayerInteractAtEntityEvent event) {
+        onInteractEntityProtected(event);
     }
 }

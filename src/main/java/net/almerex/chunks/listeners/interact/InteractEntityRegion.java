@@ -9,6 +9,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 
 /**
  * Same entity rule as for claimed chunks, but it reads this chunk's region section and names the
@@ -20,7 +21,7 @@ public class InteractEntityRegion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler (priority = EventPriority.NORMAL)
-    public void onInteractEntityRegion(PlayerInteractAtEntityEvent event) {
+    public void onInteractEntityRegion(PlayerInteractEntityEvent event) {
         var chunk = event.getRightClicked().getChunk();
         if (!chunkStorage.hasRegion(chunk)) {return;}
         if (chunkStorage.hasAccess(event.getPlayer(), chunk)) {return;}
@@ -40,5 +41,13 @@ public class InteractEntityRegion implements Listener {
             event.setCancelled(true);
             Message.sendActionBar(event.getPlayer(), "event.interact-at-entity", chunkStorage.getRegionName(chunk));
         }
+    }
+    /**
+     * Right-clicks on armour stands come only as this event, which Paper does not hand to the
+     * handler above.
+     */
+    @EventHandler (priority = EventPriority.NORMAL)
+    public void onInteractEntityRegionAt(PlayerInteractAtEntityEvent event) {
+        onInteractEntityRegion(event);
     }
 }

@@ -44,7 +44,8 @@ public class Pets {
             return pet.isTamed();
         } else if (entity.getType().equals(EntityType.SKELETON_HORSE)) {
             SkeletonHorse pet = (SkeletonHorse) entity;
-            return pet.isTamed();
+            // Skeleton trap horses are tamed without an owner, and no one is kept from them.
+            return pet.isTamed() && pet.getOwner() != null;
         } else if (entity.getType().equals(EntityType.TRADER_LLAMA)) {
             TraderLlama pet = (TraderLlama) entity;
             return pet.isTamed();

@@ -9,11 +9,18 @@ import org.bukkit.event.Cancellable;
 
 public class EntityExplodeEvent extends EntityEvent implements Cancellable {
     private final Location location;
+    private final List<Block> blocks;
     private boolean cancel;
 
     public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
         super(what);
         this.location = location;
+        this.blocks = blocks;
+    }
+
+    /** The blocks the explosion breaks. */
+    public List<Block> blockList() {
+        return blocks;
     }
 
     public Location getLocation() {

@@ -14,7 +14,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 /**
  * Stops players other than the owner from hitting a tamed cat directly, when
- * claimed.protect-tamed-outside is on.
+ * claim.protect-tamed-outside is on.
  */
 public class PlayerDamagedTamedCat implements Listener {
     /**
@@ -25,7 +25,7 @@ public class PlayerDamagedTamedCat implements Listener {
     }
     @EventHandler (priority = EventPriority.NORMAL)
     public void onInteractEntity(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))return;
+        if (!Config.get().getBoolean("claim.protect-tamed-outside"))return;
         // Projectile hits are left to the With* listeners, each keyed on its own damager type.
         if (!event.getDamager().getType().equals(EntityType.PLAYER))return;
         if (!event.getEntity().getType().equals(EntityType.CAT))return;

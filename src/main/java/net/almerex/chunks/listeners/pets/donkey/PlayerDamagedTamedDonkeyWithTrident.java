@@ -23,7 +23,7 @@ public class PlayerDamagedTamedDonkeyWithTrident implements Listener {
     @EventHandler (priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
         // When the option is off or missing, getBoolean yields false and every hit lands.
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))return;
+        if (!Config.get().getBoolean("claim.protect-tamed-outside"))return;
         if (!event.getDamager().getType().equals(EntityType.TRIDENT))return;
         if (!event.getEntity().getType().equals(EntityType.DONKEY))return;
         Donkey pet = (Donkey) event.getEntity();

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedHorseWithArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")){
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")){
             return;
         }
         // Spectral arrows have an EntityType of their own, so only plain arrows reach the Arrow

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedHorseWithSpectralArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")){
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")){
             return;
         }
         // Plain arrows have a different EntityType and are handled separately; this check guards

@@ -24,7 +24,7 @@ public class PlayerDamagedTamedLlama implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInteractEntity(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")){
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")){
             return;
         }
         if (!event.getDamager().getType().equals(EntityType.PLAYER)) {

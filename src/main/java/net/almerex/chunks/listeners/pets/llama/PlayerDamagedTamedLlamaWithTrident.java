@@ -23,7 +23,7 @@ public class PlayerDamagedTamedLlamaWithTrident implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")){
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")){
             return;
         }
         // This type check is what makes the Trident cast below hold.

@@ -21,7 +21,7 @@ public class PlayerDamagedTamedMule implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInteractEntity(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Checked before the casts below, so those casts cannot throw.

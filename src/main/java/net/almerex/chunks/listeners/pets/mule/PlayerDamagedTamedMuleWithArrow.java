@@ -23,7 +23,7 @@ public class PlayerDamagedTamedMuleWithArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Only plain arrows match here; spectral arrows and other projectiles have their own

@@ -24,7 +24,7 @@ public class PlayerDamagedTamedMuleWithSnowball implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
         // With the flag off, no snowball hit on a mule is cancelled here.
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         if (!event.getDamager().getType().equals(EntityType.SNOWBALL)) {

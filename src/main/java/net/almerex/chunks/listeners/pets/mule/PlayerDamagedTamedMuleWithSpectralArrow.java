@@ -23,7 +23,7 @@ public class PlayerDamagedTamedMuleWithSpectralArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Plain arrows have a separate listener; only SPECTRAL_ARROW is matched here.

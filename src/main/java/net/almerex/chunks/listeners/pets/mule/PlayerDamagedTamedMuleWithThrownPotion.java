@@ -23,7 +23,7 @@ public class PlayerDamagedTamedMuleWithThrownPotion implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Only SPLASH_POTION damagers are matched; other thrown types are ignored here.

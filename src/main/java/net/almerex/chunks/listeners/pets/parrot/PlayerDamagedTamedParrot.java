@@ -21,7 +21,7 @@ public class PlayerDamagedTamedParrot implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInteractEntity(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Projectile hits have separate listeners; here the damager itself must be the player.

@@ -24,7 +24,7 @@ public class PlayerDamagedTamedParrotWithSnowball implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
         // With the flag off, nothing here is cancelled.
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Type checks precede the casts, so neither cast can fail.

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedParrotWithTrident implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }
         // Matched by entity type, so the Trident cast below cannot fail.

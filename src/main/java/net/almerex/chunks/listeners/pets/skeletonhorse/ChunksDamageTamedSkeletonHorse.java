@@ -37,7 +37,7 @@ public class ChunksDamageTamedSkeletonHorse implements Listener {
         // Both casts hold because the type checks above already matched PLAYER and SKELETON_HORSE.
         Player player = (Player) event.getDamager();
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!(pet.isTamed())) {
+        if (!(pet.isTamed()) || pet.getOwner() == null) {
             return;
         }
         // The owner may always hurt its own horse.

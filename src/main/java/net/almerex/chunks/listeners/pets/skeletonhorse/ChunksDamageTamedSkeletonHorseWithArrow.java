@@ -37,7 +37,7 @@ public class ChunksDamageTamedSkeletonHorseWithArrow implements Listener {
             return;
         }
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!(pet.isTamed())) {
+        if (!(pet.isTamed()) || pet.getOwner() == null) {
             return;
         }
         Arrow damager = (Arrow) event.getDamager();

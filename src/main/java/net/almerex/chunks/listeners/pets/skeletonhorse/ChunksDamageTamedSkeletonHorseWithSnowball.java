@@ -36,7 +36,7 @@ public class ChunksDamageTamedSkeletonHorseWithSnowball implements Listener {
             return;
         }
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!(pet.isTamed())) {
+        if (!(pet.isTamed()) || pet.getOwner() == null) {
             return;
         }
         Snowball damager = (Snowball) event.getDamager();

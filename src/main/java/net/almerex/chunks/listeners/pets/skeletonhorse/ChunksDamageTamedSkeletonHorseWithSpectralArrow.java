@@ -37,7 +37,7 @@ public class ChunksDamageTamedSkeletonHorseWithSpectralArrow implements Listener
             return;
         }
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!(pet.isTamed())) {
+        if (!(pet.isTamed()) || pet.getOwner() == null) {
             return;
         }
         SpectralArrow damager = (SpectralArrow) event.getDamager();

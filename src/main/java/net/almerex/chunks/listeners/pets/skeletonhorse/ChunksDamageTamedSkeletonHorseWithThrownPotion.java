@@ -36,7 +36,7 @@ public class ChunksDamageTamedSkeletonHorseWithThrownPotion implements Listener 
             return;
         }
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!(pet.isTamed())) {
+        if (!(pet.isTamed()) || pet.getOwner() == null) {
             return;
         }
         ThrownPotion damager = (ThrownPotion) event.getDamager();

@@ -36,7 +36,7 @@ public class ChunksDamageTamedSkeletonHorseWithTrident implements Listener {
             return;
         }
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!(pet.isTamed())) {
+        if (!(pet.isTamed()) || pet.getOwner() == null) {
             return;
         }
         Trident damager = (Trident) event.getDamager();

@@ -35,7 +35,7 @@ public class DamageTamedSkeletonHorse implements Listener {
             return;
         Player player = (Player) event.getDamager();
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!pet.isTamed())
+        if (!pet.isTamed() || pet.getOwner() == null)
             return;
         if (pet.getOwner() == player)
             return;

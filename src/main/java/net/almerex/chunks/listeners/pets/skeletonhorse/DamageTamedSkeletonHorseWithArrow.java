@@ -34,7 +34,7 @@ public class DamageTamedSkeletonHorseWithArrow implements Listener {
         if (!event.getEntity().getType().equals(EntityType.SKELETON_HORSE))
             return;
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!pet.isTamed())
+        if (!pet.isTamed() || pet.getOwner() == null)
             return;
         Arrow damager = (Arrow) event.getDamager();
         // Arrows from skeletons, dispensers or any other non-player source are never cancelled

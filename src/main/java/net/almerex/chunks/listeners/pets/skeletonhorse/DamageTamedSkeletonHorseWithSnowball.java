@@ -34,7 +34,7 @@ public class DamageTamedSkeletonHorseWithSnowball implements Listener {
         if (!event.getEntity().getType().equals(EntityType.SKELETON_HORSE))
             return;
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!pet.isTamed())
+        if (!pet.isTamed() || pet.getOwner() == null)
             return;
         Snowball damager = (Snowball) event.getDamager();
         // Snowballs from snow golems, dispensers or any other non-player source are left alone.

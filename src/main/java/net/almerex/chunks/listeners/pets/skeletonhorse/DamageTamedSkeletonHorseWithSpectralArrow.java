@@ -35,7 +35,7 @@ public class DamageTamedSkeletonHorseWithSpectralArrow implements Listener {
         if (!event.getEntity().getType().equals(EntityType.SKELETON_HORSE))
             return;
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!pet.isTamed())
+        if (!pet.isTamed() || pet.getOwner() == null)
             return;
         SpectralArrow damager = (SpectralArrow) event.getDamager();
         // Spectral arrows from skeletons or dispensers are never cancelled here.

@@ -36,7 +36,7 @@ public class DamageTamedSkeletonHorseWithThrownPotion implements Listener {
         if (!event.getEntity().getType().equals(EntityType.SKELETON_HORSE))
             return;
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!pet.isTamed())
+        if (!pet.isTamed() || pet.getOwner() == null)
             return;
         ThrownPotion damager = (ThrownPotion) event.getDamager();
         // Potions from witches, dispensers or any other non-player source are left alone.

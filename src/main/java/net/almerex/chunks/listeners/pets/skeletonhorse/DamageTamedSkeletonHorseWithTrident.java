@@ -34,7 +34,7 @@ public class DamageTamedSkeletonHorseWithTrident implements Listener {
         if (!event.getEntity().getType().equals(EntityType.SKELETON_HORSE))
             return;
         SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-        if (!pet.isTamed())
+        if (!pet.isTamed() || pet.getOwner() == null)
             return;
         Trident damager = (Trident) event.getDamager();
         // Tridents thrown by drowned or any other non-player source are never cancelled here.

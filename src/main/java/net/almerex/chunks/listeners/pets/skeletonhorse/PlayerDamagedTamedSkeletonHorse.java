@@ -22,9 +22,8 @@ public class PlayerDamagedTamedSkeletonHorse implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInteractEntity(EntityDamageByEntityEvent event) {
-        // A missing key reads as false, so this protection stays off until it is set in the
-        // config.
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        // Protection is off unless this option, true in a new config.yml, is true.
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         } else if (!event.getDamager().getType().equals(EntityType.PLAYER)) {
             return;
@@ -34,7 +33,7 @@ public class PlayerDamagedTamedSkeletonHorse implements Listener {
             // Both casts hold only because the type checks above ran first.
             Player player = (Player) event.getDamager();
             SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-            if (!pet.isTamed()) {
+            if (!pet.isTamed() || pet.getOwner() == null) {
                 return;
             } else if (pet.getOwner() == player) {
                 return;

@@ -26,7 +26,7 @@ public class PlayerDamagedTamedSkeletonHorseWithArrow implements Listener {
      */
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         } else if (!event.getDamager().getType().equals(EntityType.ARROW)) {
             return;
@@ -34,7 +34,7 @@ public class PlayerDamagedTamedSkeletonHorseWithArrow implements Listener {
             return;
         } else {
             SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-            if (!pet.isTamed()) {
+            if (!pet.isTamed() || pet.getOwner() == null) {
                 return;
             } else {
                 // This cast relies on the ARROW type check above.

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedSkeletonHorseWithSpectralArrow implements Listene
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         } else if (!event.getDamager().getType().equals(EntityType.SPECTRAL_ARROW)) {
             return;
@@ -31,7 +31,7 @@ public class PlayerDamagedTamedSkeletonHorseWithSpectralArrow implements Listene
             return;
         } else {
             SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-            if (!pet.isTamed()) {
+            if (!pet.isTamed() || pet.getOwner() == null) {
                 return;
             } else {
                 SpectralArrow damager = (SpectralArrow) event.getDamager();

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedSkeletonHorseWithThrownPotion implements Listener
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         } else if (!event.getDamager().getType().equals(EntityType.SPLASH_POTION)) {
             return;
@@ -31,7 +31,7 @@ public class PlayerDamagedTamedSkeletonHorseWithThrownPotion implements Listener
             return;
         } else {
             SkeletonHorse pet = (SkeletonHorse) event.getEntity();
-            if (!pet.isTamed()) {
+            if (!pet.isTamed() || pet.getOwner() == null) {
                 return;
             } else {
                 ThrownPotion damager = (ThrownPotion) event.getDamager();

@@ -22,8 +22,8 @@ public class PlayerDamagedTamedTraderLlama implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInteractEntity(EntityDamageByEntityEvent event) {
-        // A missing key reads as false, so this protection stays off until it is configured.
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside")) {
+        // Protection is off unless this option, true in a new config.yml, is true.
+        if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         } else if (!event.getDamager().getType().equals(EntityType.PLAYER)) {
             return;

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedWolf implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInteractEntity(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))
+        if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Both type checks run before the casts below, so the casts cannot throw.
         if (!event.getDamager().getType().equals(EntityType.PLAYER))

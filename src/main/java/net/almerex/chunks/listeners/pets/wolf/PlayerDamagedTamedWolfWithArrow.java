@@ -23,7 +23,7 @@ public class PlayerDamagedTamedWolfWithArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))
+        if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Only EntityType.ARROW; spectral arrows and tridents have their own listeners.
         if (!event.getDamager().getType().equals(EntityType.ARROW))

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedWolfWithSnowball implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))
+        if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Only SNOWBALL damagers; other projectile types go through their own listeners.
         if (!event.getDamager().getType().equals(EntityType.SNOWBALL))

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedWolfWithSpectralArrow implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))
+        if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // SPECTRAL_ARROW is a different type from ARROW, so the plain arrow listener never sees
         // these hits.

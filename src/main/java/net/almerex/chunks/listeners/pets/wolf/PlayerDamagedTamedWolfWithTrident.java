@@ -23,7 +23,7 @@ public class PlayerDamagedTamedWolfWithTrident implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
-        if (!Config.get().getBoolean("claimed.protect-tamed-outside"))
+        if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Only TRIDENT damagers; a trident used in melee arrives with the player as damager
         // instead.
