@@ -145,8 +145,10 @@ class ListenerTest {
                 (player, x) -> new PlayerBucketEntityEvent(player, host.spawn(x, 0, EntityType.COW), null, null));
         assertTrue(host.cancels(new PlayerBucketEmptyEvent(bob, new Location(host.server.getWorld("world"), 0, 64, 8).getBlock(),
                 new Location(host.server.getWorld("world"), -1, 64, 8).getBlock(), BlockFace.EAST, Material.WATER_BUCKET, null)));
+        for (String settings : List.of("regions/claimed.yml", "regions/spawn.yml")) {
+            host.set(settings, "prevent.bucket-entity.ignore", List.of("COW"));
+        }
         for (int x = 0; x < 2; x++) {
-            host.set(x == 0 ? "regions/claimed.yml" : "regions/spawn.yml", "prevent.bucket-entity.ignore", List.of("COW"));
             assertFalse(host.cancels(new PlayerBucketEntityEvent(bob, host.spawn(x, 0, EntityType.COW), null, null)));
         }
     }

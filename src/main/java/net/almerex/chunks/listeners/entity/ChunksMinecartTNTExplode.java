@@ -24,10 +24,10 @@ public class ChunksMinecartTNTExplode implements Listener {
         // Uses the explosion's location rather than where the TNT was lit, unless the blast
         // reaches into a protected or claimed chunk, which is then judged instead.
         Chunk chunk = event.getLocation().getChunk();
-        for (Block block : event.blockList())
-            if ((chunkStorage.isProtected(block.getChunk()) || chunkStorage.isClaimed(block.getChunk())) && !chunkStorage.TNTAllowed(block.getChunk())) chunk = block.getChunk();
         if (!event.getEntity().getType().equals(EntityType.MINECART_TNT))
             return;
+        for (Block block : event.blockList())
+            if ((chunkStorage.isProtected(block.getChunk()) || chunkStorage.isClaimed(block.getChunk())) && !chunkStorage.TNTAllowed(block.getChunk())) chunk = block.getChunk();
         // The chunk's TNT setting overrides both protection and claims.
         if (chunkStorage.TNTAllowed(chunk))
             return;

@@ -20,12 +20,12 @@ public class MinecartExplodeClaimed implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onMinecartExplodeClaimed(EntityExplodeEvent event) {
         var chunk = event.getLocation().getChunk();
+        // Other explosions are left to EntityExplodeClaimed, which skips TNT minecarts.
+        if (!event.getEntity().getType().equals(EntityType.MINECART_TNT))return;
         // A blast beside a claim is judged by the claimed chunk it reaches into.
         for (var block : event.blockList())
             if (chunkStorage.isClaimed(block.getChunk()) && !chunkStorage.TNTAllowed(block.getChunk())) chunk = block.getChunk();
         if (!chunkStorage.isClaimed(chunk))return;
-        // Other explosions are left to EntityExplodeClaimed, which skips TNT minecarts.
-        if (!event.getEntity().getType().equals(EntityType.MINECART_TNT))return;
         if (chunkStorage.TNTAllowed(chunk))return;
         event.setCancelled(true);
     }
