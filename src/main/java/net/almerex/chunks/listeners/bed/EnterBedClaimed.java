@@ -24,7 +24,7 @@ public class EnterBedClaimed implements Listener {
         chunks.getServer().getPluginManager().registerEvents(this,chunks);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteract(PlayerBedEnterEvent event) {
+    public void onEnterBedClaimed(PlayerBedEnterEvent event) {
         Chunk chunk = event.getBed().getChunk();
         if (!chunkStorage.isClaimed(chunk)) {
             return;

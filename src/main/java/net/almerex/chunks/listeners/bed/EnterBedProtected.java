@@ -26,7 +26,7 @@ public class EnterBedProtected implements Listener {
         chunks.getServer().getPluginManager().registerEvents(this,chunks);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteract(PlayerBedEnterEvent event) {
+    public void onEnterBedProtected(PlayerBedEnterEvent event) {
         Chunk chunk = event.getBed().getChunk();
         if (!chunkStorage.isProtected(chunk)) {
             return;

@@ -22,7 +22,7 @@ public class InteractBlockClaimed implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractBarrelClaimed(PlayerInteractEvent event) {
+    public void onInteractBlockClaimed(PlayerInteractEvent event) {
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) return;
         if (event.getClickedBlock() == null) return;
         Chunk chunk = event.getClickedBlock().getChunk();

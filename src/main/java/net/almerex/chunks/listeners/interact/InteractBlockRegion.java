@@ -22,7 +22,7 @@ public class InteractBlockRegion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractBarrelRegion(PlayerInteractEvent event) {
+    public void onInteractBlockRegion(PlayerInteractEvent event) {
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) return;
         if (event.getClickedBlock() == null) return;
         Chunk chunk = event.getClickedBlock().getChunk();

@@ -21,7 +21,7 @@ public class InteractDoorsRegion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler (priority = EventPriority.NORMAL)
-    public void onInteractDispenserRegion(PlayerInteractEvent event) {
+    public void onInteractDoorsRegion(PlayerInteractEvent event) {
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {return;}
         // Guards the getChunk call below.
         if (event.getClickedBlock() == null) {return;}

@@ -21,7 +21,7 @@ public class InteractEntityClaimed implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler (priority = EventPriority.NORMAL)
-    public void onInteractDropperClaimed(PlayerInteractEntityEvent event) {
+    public void onInteractEntityClaimed(PlayerInteractEntityEvent event) {
         var chunk = event.getRightClicked().getChunk();
         if (!chunkStorage.isClaimed(chunk)) {return;}
         if (chunkStorage.hasAccess(event.getPlayer(), chunk)) {return;}
@@ -47,7 +47,7 @@ public class InteractEntityClaimed implements Listener {
      * handler above.
      */
     @EventHandler (priority = EventPriority.NORMAL)
-    public void onInteractDropperClaimedAt(PlayerInteractAtEntityEvent event) {
-        onInteractDropperClaimed(event);
+    public void onInteractEntityClaimedAt(PlayerInteractAtEntityEvent event) {
+        onInteractEntityClaimed(event);
     }
 }

@@ -21,7 +21,7 @@ public class PhysicalsRegion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractTurtleEggClaimed(PlayerInteractEvent event) {
+    public void onPhysicalsRegion(PlayerInteractEvent event) {
         if (!event.getAction().equals(Action.PHYSICAL)) {
             return;
         }

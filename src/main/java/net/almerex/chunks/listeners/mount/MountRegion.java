@@ -23,7 +23,7 @@ public class MountRegion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onMountClaimed(EntityMountEvent event) {
+    public void onMountRegion(EntityMountEvent event) {
         // The rider's location decides which region's rules apply.
         Chunk chunk = event.getEntity().getLocation().getChunk();
         if (!chunkStorage.hasRegion(chunk)) {

@@ -22,7 +22,7 @@ public class DamageTamed implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onDamageTamedCat(EntityDamageByEntityEvent event) {
+    public void onDamageTamed(EntityDamageByEntityEvent event) {
         // The whole check is off while this config flag is false.
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;

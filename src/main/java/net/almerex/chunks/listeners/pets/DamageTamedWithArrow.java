@@ -22,7 +22,7 @@ public class DamageTamedWithArrow implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onDamageTamedCatWithArrow(EntityDamageByEntityEvent event) {
+    public void onDamageTamedWithArrow(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }

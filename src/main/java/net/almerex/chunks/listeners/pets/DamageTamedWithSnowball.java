@@ -22,7 +22,7 @@ public class DamageTamedWithSnowball implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onDamageTamedCatWithSnowball(EntityDamageByEntityEvent event) {
+    public void onDamageTamedWithSnowball(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }

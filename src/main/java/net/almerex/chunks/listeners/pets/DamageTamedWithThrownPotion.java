@@ -22,7 +22,7 @@ public class DamageTamedWithThrownPotion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onDamageTamedCatWithThrownPotion(EntityDamageByEntityEvent event) {
+    public void onDamageTamedWithThrownPotion(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }

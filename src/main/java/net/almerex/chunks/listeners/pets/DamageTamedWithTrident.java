@@ -23,7 +23,7 @@ public class DamageTamedWithTrident implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onDamageTamedCatWithTrident(EntityDamageByEntityEvent event) {
+    public void onDamageTamedWithTrident(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }

@@ -24,7 +24,7 @@ public class PlayerDamagedTamedCat implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler (priority = EventPriority.NORMAL)
-    public void onInteractEntity(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedCat(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))return;
         // Projectile hits are left to the With* listeners, each keyed on its own damager type.
         if (!event.getDamager().getType().equals(EntityType.PLAYER))return;

@@ -21,7 +21,7 @@ public class PlayerDamagedTamedCatWithArrow implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler (priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedCatWithArrow(EntityDamageByEntityEvent event) {
         // When the option is off or missing, getBoolean yields false and every hit lands.
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))return;
         if (!event.getDamager().getType().equals(EntityType.ARROW))return;

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedHorse implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractEntity(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedHorse(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")){
             return;
         }

@@ -23,7 +23,7 @@ public class PlayerDamagedTamedLlama implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractEntity(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedLlama(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")){
             return;
         }

@@ -22,7 +22,7 @@ public class PlayerDamagedTamedLlamaWithSnowball implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedLlamaWithSnowball(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")){
             return;
         }

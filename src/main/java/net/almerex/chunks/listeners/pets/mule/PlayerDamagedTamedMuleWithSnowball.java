@@ -22,7 +22,7 @@ public class PlayerDamagedTamedMuleWithSnowball implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedMuleWithSnowball(EntityDamageByEntityEvent event) {
         // With the flag off, no snowball hit on a mule is cancelled here.
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;

@@ -20,7 +20,7 @@ public class PlayerDamagedTamedParrot implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractEntity(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedParrot(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }

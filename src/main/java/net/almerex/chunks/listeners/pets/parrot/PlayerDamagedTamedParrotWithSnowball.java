@@ -22,7 +22,7 @@ public class PlayerDamagedTamedParrotWithSnowball implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedParrotWithSnowball(EntityDamageByEntityEvent event) {
         // With the flag off, nothing here is cancelled.
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;

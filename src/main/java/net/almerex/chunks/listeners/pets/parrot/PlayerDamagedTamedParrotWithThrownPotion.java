@@ -22,7 +22,7 @@ public class PlayerDamagedTamedParrotWithThrownPotion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedParrotWithThrownPotion(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         }

@@ -21,7 +21,7 @@ public class PlayerDamagedTamedSkeletonHorse implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractEntity(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedSkeletonHorse(EntityDamageByEntityEvent event) {
         // Protection is off unless this option, true in a new config.yml, is true.
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;

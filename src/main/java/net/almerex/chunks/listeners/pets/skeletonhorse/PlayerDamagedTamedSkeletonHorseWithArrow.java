@@ -25,7 +25,7 @@ public class PlayerDamagedTamedSkeletonHorseWithArrow implements Listener {
      * This runs for every entity damage event and filters by damager type itself.
      */
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedSkeletonHorseWithArrow(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside")) {
             return;
         } else if (!event.getDamager().getType().equals(EntityType.ARROW)) {

@@ -22,7 +22,7 @@ public class PlayerDamagedTamedWolf implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onInteractEntity(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedWolf(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Both type checks run before the casts below, so the casts cannot throw.

@@ -22,7 +22,7 @@ public class PlayerDamagedTamedWolfWithArrow implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedWolfWithArrow(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Only EntityType.ARROW; spectral arrows and tridents have their own listeners.

@@ -22,7 +22,7 @@ public class PlayerDamagedTamedWolfWithSnowball implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedWolfWithSnowball(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Only SNOWBALL damagers; other projectile types go through their own listeners.

@@ -22,7 +22,7 @@ public class PlayerDamagedTamedWolfWithSpectralArrow implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedWolfWithSpectralArrow(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // SPECTRAL_ARROW is a different type from ARROW, so the plain arrow listener never sees

@@ -22,7 +22,7 @@ public class PlayerDamagedTamedWolfWithThrownPotion implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedWolfWithThrownPotion(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Only SPLASH_POTION damagers reach the cast to ThrownPotion below.

@@ -22,7 +22,7 @@ public class PlayerDamagedTamedWolfWithTrident implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onEntityDamagedByArrow(EntityDamageByEntityEvent event) {
+    public void onPlayerDamagedTamedWolfWithTrident(EntityDamageByEntityEvent event) {
         if (!Config.get().getBoolean("claim.protect-tamed-outside"))
             return;
         // Only TRIDENT damagers; a trident used in melee arrives with the player as damager
