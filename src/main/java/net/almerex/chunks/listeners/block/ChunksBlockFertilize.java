@@ -20,8 +20,8 @@ public class ChunksBlockFertilize implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void onBlockFertilizeClaimed(BlockFertilizeEvent event) {
         // Each grown block is judged by its own chunk, in the order the event lists them.
-        for (BlockState wall : event.getBlocks()) {
-            Chunk chunk = wall.getChunk();
+        for (BlockState grown : event.getBlocks()) {
+            Chunk chunk = grown.getChunk();
             Player player = event.getPlayer();
             // A block in an accessible chunk is passed over, and the next one is examined.
             if (chunkStorage.hasAccess(player, chunk)) {

@@ -32,12 +32,12 @@ public class InteractCropsClaimed implements Listener {
         // lookup.
         if (!Tag.CROPS.isTagged(event.getClickedBlock().getType())) return;
         if (chunkStorage.hasAccess(event.getPlayer(), chunk)) return;
-        FileConfiguration region = chunkStorage.getRegion("claimed");
-        if (!region.getBoolean("prevent.interact.enable")) return;
+        FileConfiguration claimed = chunkStorage.getRegion("claimed");
+        if (!claimed.getBoolean("prevent.interact.enable")) return;
         // "ignore" overrides "material", so CROPS in both lists leaves crops usable. The key is
         // the group name CROPS, not a material name.
-        if (region.getStringList("prevent.interact.ignore").contains("CROPS")) return;
-        if (!region.getStringList("prevent.interact.material").contains("CROPS")) return;
+        if (claimed.getStringList("prevent.interact.ignore").contains("CROPS")) return;
+        if (!claimed.getStringList("prevent.interact.material").contains("CROPS")) return;
         event.setCancelled(true);
         Message.sendActionBar(event.getPlayer(), "event.interact", chunkStorage.getOwner(chunk).getName());
     }

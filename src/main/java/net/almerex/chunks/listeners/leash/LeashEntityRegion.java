@@ -31,19 +31,19 @@ public class LeashEntityRegion implements Listener {
             return;
         }
         // Settings come from the region covering this chunk; a missing enable key reads as false.
-        FileConfiguration claimed = chunkStorage.getRegion(chunk);
-        if (!claimed.getBoolean("prevent.leash.enable")) {
+        FileConfiguration region = chunkStorage.getRegion(chunk);
+        if (!region.getBoolean("prevent.leash.enable")) {
             return;
         }
         String entityType = event.getEntity().getType().toString();
         // Ignore wins over both "*" and a matching entry.
-        if (claimed.getStringList("prevent.leash.ignore").contains(entityType)) {
+        if (region.getStringList("prevent.leash.ignore").contains(entityType)) {
             return;
         }
-        if (claimed.getStringList("prevent.leash.entity").contains("*")) {
+        if (region.getStringList("prevent.leash.entity").contains("*")) {
             event.setCancelled(true);
             Message.sendActionBar(event.getPlayer(),"event.leash",chunkStorage.getRegionName(chunk));
-        } else if (claimed.getStringList("prevent.leash.entity").contains(entityType)) {
+        } else if (region.getStringList("prevent.leash.entity").contains(entityType)) {
             event.setCancelled(true);
             Message.sendActionBar(event.getPlayer(),"event.leash",chunkStorage.getRegionName(chunk));
         }
