@@ -25,8 +25,7 @@ public class ChunksBedEnter implements Listener {
         Chunk chunk = event.getBed().getChunk();
         Player player = event.getPlayer();
         // With access the event is left as it is, so a cancel set by another plugin still stands.
-        if (chunkStorage.hasAccess(player, chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(player, chunk)) {
             // Protected is tested before claimed, so a chunk that is both shows the protected
             // label, not an owner.
             if (chunkStorage.isProtected(chunk)) {

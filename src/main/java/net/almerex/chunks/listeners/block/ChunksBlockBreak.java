@@ -26,8 +26,7 @@ public class ChunksBlockBreak implements Listener {
         Chunk chunk = event.getBlock().getChunk();
         Player player = event.getPlayer();
         // Only the broken block's chunk decides, not the chunk the player stands in.
-        if (chunkStorage.hasAccess(player, chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(player, chunk)) {
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
                 Message.sendActionBar(player, "event.block-break", chunkStorage.getProtected());

@@ -24,8 +24,7 @@ public class ChunksBlockPlace implements Listener {
         // The placed block's chunk decides, not the chunk the player stands in.
         Chunk chunk = event.getBlock().getChunk();
         Player player = event.getPlayer();
-        if (chunkStorage.hasAccess(player, chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(player, chunk)) {
             // Protected wins over claimed, so the message carries the protected label when both
             // apply.
             if (chunkStorage.isProtected(chunk)) {

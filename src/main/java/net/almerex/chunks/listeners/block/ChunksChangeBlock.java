@@ -25,8 +25,7 @@ public class ChunksChangeBlock implements Listener {
         Player player = (Player) event.getEntity();
         Chunk chunk = event.getBlock().getChunk();
         // Access leaves the event unchanged rather than un-cancelling it.
-        if (chunkStorage.hasAccess(player, chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(player, chunk)) {
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);
                 Message.sendActionBar(player, "event.change-block", chunkStorage.getProtected());

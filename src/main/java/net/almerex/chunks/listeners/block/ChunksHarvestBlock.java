@@ -24,8 +24,7 @@ public class ChunksHarvestBlock implements Listener {
         // The harvested block's chunk decides, not the player's position.
         Chunk chunk = event.getHarvestedBlock().getChunk();
         Player player = event.getPlayer();
-        if (chunkStorage.hasAccess(player, chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(player, chunk)) {
             // Protected is tested first, so a chunk that is both protected and claimed shows the
             // protected label.
             if (chunkStorage.isProtected(chunk)) {

@@ -20,8 +20,7 @@ public class ChunksBucketEmpty implements Listener {
         // Access is judged by the chunk the liquid goes into.
         Chunk chunk = event.getBlock().getChunk();
         // With access nothing is touched, so a cancel from another plugin still stands.
-        if (chunkStorage.hasAccess(event.getPlayer(), chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(event.getPlayer(), chunk)) {
             // Protected wins over claimed, so a chunk that is both shows the protected label
             // rather than an owner.
             if (chunkStorage.isProtected(chunk)) {

@@ -20,8 +20,7 @@ public class ChunksBucketEntity implements Listener {
         // The bucketed entity's chunk decides, so catching a mob that stands in a claim is denied
         // even from outside it.
         Chunk chunk = event.getEntity().getChunk();
-        if (chunkStorage.hasAccess(event.getPlayer(), chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(event.getPlayer(), chunk)) {
             // Protected is tested before claimed. A chunk that is both names the protected label.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);

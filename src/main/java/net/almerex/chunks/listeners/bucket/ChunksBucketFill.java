@@ -22,8 +22,7 @@ public class ChunksBucketFill implements Listener {
         // Access is judged by the chunk of the clicked block, not the player's position.
         Chunk chunk = event.getBlockClicked().getChunk();
         // With access the event is left as it is, so an earlier cancel by another plugin stays.
-        if (chunkStorage.hasAccess(player, chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(player, chunk)) {
             // Protected wins over claimed, so a chunk that is both shows the protected label.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);

@@ -25,8 +25,7 @@ public class ChunksPlayerLeashEntity implements Listener {
         Chunk chunk = event.getEntity().getLocation().getChunk();
         Player player = event.getPlayer();
         // Access is checked first, so a player with access is never blocked by either rule below.
-        if (chunkStorage.hasAccess(player,chunk)) {
-        } else {
+        if (!chunkStorage.hasAccess(player,chunk)) {
             // Protected wins over claimed, so its label is shown instead of an owner name.
             if (chunkStorage.isProtected(chunk)) {
                 event.setCancelled(true);

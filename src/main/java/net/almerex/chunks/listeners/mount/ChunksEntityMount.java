@@ -30,12 +30,9 @@ public class ChunksEntityMount implements Listener {
         }
         // The chunk is taken from the rider's location, not the mount's.
         Chunk chunk = event.getEntity().getLocation().getChunk();
-        if (event.getMount().getType().equals(EntityType.ARMOR_STAND)) {
-
-        } else {
+        if (!event.getMount().getType().equals(EntityType.ARMOR_STAND)) {
             Player player = (Player) event.getEntity();
-            if (chunkStorage.hasAccess(player,chunk)) {
-            } else {
+            if (!chunkStorage.hasAccess(player,chunk)) {
                 // Protected is tested before claimed, so it decides which name the message
                 // carries.
                 if (chunkStorage.isProtected(chunk)) {

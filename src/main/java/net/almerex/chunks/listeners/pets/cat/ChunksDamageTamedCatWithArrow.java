@@ -42,9 +42,7 @@ public class ChunksDamageTamedCatWithArrow implements Listener {
         Arrow damager = (Arrow) event.getDamager();
         // Arrows from non-player sources, such as skeletons or dispensers, return here and keep
         // their damage.
-        if (damager.getShooter() instanceof Player) {
-
-        } else {
+        if (!(damager.getShooter() instanceof Player)) {
             return;
         }
         if (damager.getShooter() == null) {

@@ -42,9 +42,7 @@ public class ChunksDamageTamedCatWithSnowball implements Listener {
         Snowball damager = (Snowball) event.getDamager();
         // Snowballs from non-players, such as snow golems or dispensers, return here and keep
         // their damage.
-        if (damager.getShooter() instanceof Player) {
-
-        } else {
+        if (!(damager.getShooter() instanceof Player)) {
             return;
         }
         if (damager.getShooter() == null) {

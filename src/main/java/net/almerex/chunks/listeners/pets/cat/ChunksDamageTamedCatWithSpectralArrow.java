@@ -43,9 +43,7 @@ public class ChunksDamageTamedCatWithSpectralArrow implements Listener {
         SpectralArrow damager = (SpectralArrow) event.getDamager();
         // Shots from skeletons, dispensers or other non-player sources return here and keep their
         // damage.
-        if (damager.getShooter() instanceof Player) {
-
-        } else {
+        if (!(damager.getShooter() instanceof Player)) {
             return;
         }
         if (damager.getShooter() == null) {

@@ -42,9 +42,7 @@ public class ChunksDamageTamedCatWithThrownPotion implements Listener {
         ThrownPotion damager = (ThrownPotion) event.getDamager();
         // Potions from witches, dispensers or other non-player sources return here and keep their
         // effect.
-        if (damager.getShooter() instanceof Player) {
-
-        } else {
+        if (!(damager.getShooter() instanceof Player)) {
             return;
         }
         if (damager.getShooter() == null) {

@@ -41,9 +41,7 @@ public class ChunksDamageTamedCatWithTrident implements Listener {
         }
         Trident damager = (Trident) event.getDamager();
         // Tridents thrown by drowned or other non-players return here and keep their damage.
-        if (damager.getShooter() instanceof Player) {
-
-        } else {
+        if (!(damager.getShooter() instanceof Player)) {
             return;
         }
         if (damager.getShooter() == null) {
