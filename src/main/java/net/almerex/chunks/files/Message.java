@@ -236,16 +236,16 @@ public class Message {
      * A string key sends one line and a list key sends one line per entry. A key that is missing
      * or of any other type sends nothing.
      */
-    public static void sendMessage(CommandSender sender, String type) {
-        if (config.isString(type)) {
+    public static void sendMessage(CommandSender sender, String key) {
+        if (config.isString(key)) {
             // Setting a key to an empty string in message.yml turns that message off without
             // removing the key.
-            if (!config.getString(type).equals("")) {
-                sender.sendMessage(color(config.getString(type)));
+            if (!config.getString(key).equals("")) {
+                sender.sendMessage(color(config.getString(key)));
             }
-        } else if (config.isList(type)) {
-            for (String messages : config.getStringList(type)) {
-                sender.sendMessage(color(messages));
+        } else if (config.isList(key)) {
+            for (String line : config.getStringList(key)) {
+                sender.sendMessage(color(line));
             }
         }
     }
@@ -253,14 +253,14 @@ public class Message {
      * The placeholder is substituted before colors are translated, so '&' codes inside the
      * argument are colored too. For example, "- {0}" with "Builder" sends "- Builder".
      */
-    public static void sendMessage(CommandSender sender, String type, String placeholders) {
-        if (config.isString(type)) {
-            if (!config.getString(type).equals("")) {
-                sender.sendMessage(color(config.getString(type).replace("{0}", String.valueOf(placeholders))));
+    public static void sendMessage(CommandSender sender, String key, String placeholder) {
+        if (config.isString(key)) {
+            if (!config.getString(key).equals("")) {
+                sender.sendMessage(color(config.getString(key).replace("{0}", String.valueOf(placeholder))));
             }
-        } else if (config.isList(type)) {
-            for (String messages : config.getStringList(type)) {
-                sender.sendMessage(color(messages.replace("{0}", String.valueOf(placeholders))));
+        } else if (config.isList(key)) {
+            for (String line : config.getStringList(key)) {
+                sender.sendMessage(color(line.replace("{0}", String.valueOf(placeholder))));
             }
         }
     }
@@ -268,17 +268,17 @@ public class Message {
      * Only string keys are shown here. A list key sends nothing, because the action bar holds a
      * single line.
      */
-    public static void sendActionBar(Player player, String type) {
-        if (config.isString(type)) {
-            if (!config.getString(type).equals("")) {
-                player.sendActionBar(color(config.getString(type)));
+    public static void sendActionBar(Player player, String key) {
+        if (config.isString(key)) {
+            if (!config.getString(key).equals("")) {
+                player.sendActionBar(color(config.getString(key)));
             }
         }
     }
-    public static void sendActionBar(Player player, String type, String placeholder) {
-        if (config.isString(type)) {
-            if (!config.getString(type).equals("")) {
-                player.sendActionBar(color(config.getString(type).replace("{0}", String.valueOf(placeholder))));
+    public static void sendActionBar(Player player, String key, String placeholder) {
+        if (config.isString(key)) {
+            if (!config.getString(key).equals("")) {
+                player.sendActionBar(color(config.getString(key).replace("{0}", String.valueOf(placeholder))));
             }
         }
     }

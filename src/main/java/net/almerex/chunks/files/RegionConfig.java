@@ -68,8 +68,8 @@ public class RegionConfig {
      */
     public static List<String> getRegions() {
         List<String> regions = new ArrayList<>();
-        for (String files : getFolder().list()) {
-            regions.add(files.replace(".yml",""));
+        for (String fileName : getFolder().list()) {
+            regions.add(fileName.replace(".yml",""));
         }
         return regions;
     }
@@ -80,40 +80,40 @@ public class RegionConfig {
             FileConfiguration config = YamlConfiguration.loadConfiguration(file);
             config.addDefault("name",region);
             config.addDefault("prevent.bed-enter.enable",true);
-            List<String> allStuff = new ArrayList<>();
-            allStuff.add("*");
-            config.addDefault("prevent.bed-enter.material", allStuff);
+            List<String> everything = new ArrayList<>();
+            everything.add("*");
+            config.addDefault("prevent.bed-enter.material", everything);
             List<String> ignoreMaterialType = new ArrayList<>();
             ignoreMaterialType.add("MATERIAL_TYPE");
             config.addDefault("prevent.bed-enter.ignore", ignoreMaterialType);
 
             config.addDefault("prevent.block-break.enable",true);
-            config.addDefault("prevent.block-break.material", allStuff);
+            config.addDefault("prevent.block-break.material", everything);
             config.addDefault("prevent.block-break.ignore", ignoreMaterialType);
 
             config.addDefault("prevent.block-fertilize.enable",true);
-            config.addDefault("prevent.block-fertilize.material", allStuff);
+            config.addDefault("prevent.block-fertilize.material", everything);
 
             config.addDefault("prevent.block-place.enable",true);
-            config.addDefault("prevent.block-place.material", allStuff);
+            config.addDefault("prevent.block-place.material", everything);
             config.addDefault("prevent.block-place.ignore", ignoreMaterialType);
 
             config.addDefault("prevent.harvest-block.enable",true);
-            config.addDefault("prevent.harvest-block.material", allStuff);
+            config.addDefault("prevent.harvest-block.material", everything);
             config.addDefault("prevent.harvest-block.ignore", ignoreMaterialType);
 
             config.addDefault("prevent.bucket-empty.enable",true);
-            config.addDefault("prevent.bucket-empty.material", allStuff);
+            config.addDefault("prevent.bucket-empty.material", everything);
             config.addDefault("prevent.bucket-empty.ignore", ignoreMaterialType);
 
             config.addDefault("prevent.bucket-entity.enable",true);
-            config.addDefault("prevent.bucket-entity.entity", allStuff);
+            config.addDefault("prevent.bucket-entity.entity", everything);
             List<String> ignoreEntityType = new ArrayList<>();
             ignoreEntityType.add("ENTITY_TYPE");
             config.addDefault("prevent.bucket-entity.ignore",ignoreEntityType);
 
             config.addDefault("prevent.bucket-fill.enable",true);
-            config.addDefault("prevent.bucket-fill.material",allStuff);
+            config.addDefault("prevent.bucket-fill.material",everything);
             config.addDefault("prevent.bucket-fill.ignore",ignoreMaterialType);
 
             // Unlike the other sections, this key is a bare boolean rather than an .enable flag.
@@ -184,7 +184,7 @@ public class RegionConfig {
             config.addDefault("prevent.interact.ignore",ignoreMaterialType);
 
             config.addDefault("prevent.interact-at-entity.enable",true);
-            config.addDefault("prevent.interact-at-entity.entity",allStuff);
+            config.addDefault("prevent.interact-at-entity.entity",everything);
             config.addDefault("prevent.interact-at-entity.ignore",ignoreEntityType);
 
             config.addDefault("prevent.physicals.enable",true);
@@ -196,21 +196,21 @@ public class RegionConfig {
             config.addDefault("prevent.physicals.ignore",ignoreMaterialType);
 
             config.addDefault("prevent.leash.enable",true);
-            config.addDefault("prevent.leash.entity",allStuff);
+            config.addDefault("prevent.leash.entity",everything);
             config.addDefault("prevent.leash.ignore",ignoreEntityType);
 
             config.addDefault("prevent.mount.enable",true);
-            config.addDefault("prevent.mount.entity",allStuff);
-            List<String> mountEntity = new ArrayList<>();
-            mountEntity.add("ARMOR_STAND");
-            config.addDefault("prevent.mount.ignore",mountEntity);
+            config.addDefault("prevent.mount.entity",everything);
+            List<String> mountIgnore = new ArrayList<>();
+            mountIgnore.add("ARMOR_STAND");
+            config.addDefault("prevent.mount.ignore",mountIgnore);
 
             config.addDefault("prevent.shear-block.enable",true);
-            config.addDefault("prevent.shear-block.material",allStuff);
+            config.addDefault("prevent.shear-block.material",everything);
             config.addDefault("prevent.shear-block.ignore", ignoreMaterialType);
 
             config.addDefault("prevent.shear-entity.enable",true);
-            config.addDefault("prevent.shear-entity.entity",allStuff);
+            config.addDefault("prevent.shear-entity.entity",everything);
             config.addDefault("prevent.shear-entity.ignore", ignoreEntityType);
 
             config.addDefault("prevent.spawn.enable",false);
@@ -229,8 +229,8 @@ public class RegionConfig {
         File folder = new File(plugin.getDataFolder(), "regions");
         if (folder.exists()) {
             // Every entry in the folder is processed, whatever its extension.
-            for (String files : folder.list()) {
-                File file = new File(plugin.getDataFolder(), "regions/" + files);
+            for (String fileName : folder.list()) {
+                File file = new File(plugin.getDataFolder(), "regions/" + fileName);
                 FileConfiguration config = YamlConfiguration.loadConfiguration(file);
                 try {
                     // The second load throws on unreadable YAML. The error is logged and save is

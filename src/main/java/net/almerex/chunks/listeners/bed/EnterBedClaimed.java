@@ -18,10 +18,10 @@ import org.bukkit.event.player.PlayerBedEnterEvent;
  */
 public class EnterBedClaimed implements Listener {
     private final ChunkStorage chunkStorage;
-    public EnterBedClaimed(Chunks chunks) {
+    public EnterBedClaimed(Chunks plugin) {
         this.chunkStorage = Chunks.getChunkStorage();
         // Registers itself here, so each construction adds another handler.
-        chunks.getServer().getPluginManager().registerEvents(this,chunks);
+        plugin.getServer().getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEnterBedClaimed(PlayerBedEnterEvent event) {

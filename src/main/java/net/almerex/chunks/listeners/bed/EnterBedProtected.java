@@ -19,11 +19,11 @@ import org.bukkit.event.player.PlayerBedEnterEvent;
  */
 public class EnterBedProtected implements Listener {
     private final ChunkStorage chunkStorage;
-    public EnterBedProtected(Chunks chunks) {
+    public EnterBedProtected(Chunks plugin) {
         this.chunkStorage = Chunks.getChunkStorage();
         // Constructing this more than once would register the handler twice and send the message
         // twice.
-        chunks.getServer().getPluginManager().registerEvents(this,chunks);
+        plugin.getServer().getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEnterBedProtected(PlayerBedEnterEvent event) {

@@ -33,8 +33,8 @@ public class CauldronLevelChangeClaimed implements Listener {
         Player player = (Player) event.getEntity();
         if (chunkStorage.hasAccess(player, chunk))
             return;
-        FileConfiguration region = chunkStorage.getRegion("claimed");
-        if (!region.getBoolean("prevent.cauldron-level-change"))
+        FileConfiguration claimed = chunkStorage.getRegion("claimed");
+        if (!claimed.getBoolean("prevent.cauldron-level-change"))
             return;
         event.setCancelled(true);
         Message.sendActionBar(player,"event.cauldron-level-change",chunkStorage.getOwner(chunk).getName());

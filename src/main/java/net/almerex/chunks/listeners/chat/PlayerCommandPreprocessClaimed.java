@@ -32,10 +32,10 @@ public class PlayerCommandPreprocessClaimed implements Listener {
         if (!claimed.getBoolean("prevent.commands.enable")) {
             return;
         }
-        for (String disabledCommands:claimed.getStringList("prevent.commands.command")) {
+        for (String disabledCommand:claimed.getStringList("prevent.commands.command")) {
             // Each entry is matched as a substring of the lowercased message, so entries must be
             // lowercase. "home" would also match "/sethome".
-            if (event.getMessage().toLowerCase().contains(disabledCommands)) {
+            if (event.getMessage().toLowerCase().contains(disabledCommand)) {
                 event.setCancelled(true);
                 Message.sendActionBar(event.getPlayer(),"event.command",chunkStorage.getOwner(chunk).getName());
             }

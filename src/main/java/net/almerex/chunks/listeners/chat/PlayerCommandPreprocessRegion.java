@@ -32,10 +32,10 @@ public class PlayerCommandPreprocessRegion implements Listener {
         if (!region.getBoolean("prevent.commands.enable")) {
             return;
         }
-        for (String commands:region.getStringList("prevent.commands.command")) {
+        for (String disabledCommand:region.getStringList("prevent.commands.command")) {
             // Entries are matched as substrings of the lowercased message, so they must be
             // lowercase. A short entry catches any command containing it.
-            if (event.getMessage().toLowerCase().contains(commands)){
+            if (event.getMessage().toLowerCase().contains(disabledCommand)){
                 event.setCancelled(true);
                 Message.sendActionBar(event.getPlayer(),"event.command",chunkStorage.getRegionName(chunk));
             }
