@@ -24,8 +24,6 @@ public class InteractProtected implements Listener {
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInteractProtected(PlayerInteractEvent event) {
-        // The null check comes first here. Both guards only return, so their order does not change
-        // the outcome.
         if (event.getClickedBlock() == null) {
             return;
         }

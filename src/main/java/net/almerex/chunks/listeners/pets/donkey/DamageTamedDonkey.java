@@ -33,7 +33,6 @@ public class DamageTamedDonkey implements Listener {
         if(pet.getOwner() == player)return;
         if(chunkStorage.hasChunkEdit(player))return;
         event.setCancelled(true);
-        // Uses the same message key as the cat listeners.
         Message.sendActionBar(player,"event.damaged.tamed", pet.getOwner().getName());
     }
 }
